@@ -1,0 +1,7 @@
+package app.analytics3;
+
+public interface Listener2 {
+    void onSuccess();
+
+    void onFailure();
+}

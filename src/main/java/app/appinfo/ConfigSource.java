@@ -1,0 +1,7 @@
+package app.appinfo;
+
+public interface ConfigSource {
+    boolean isEnabled();
+
+    String getConfigValue();
+}

@@ -1,0 +1,7 @@
+package app.compat;
+
+import app.alias.AliasTarget;
+
+@Deprecated
+public class LegacyAlias extends AliasTarget {
+}

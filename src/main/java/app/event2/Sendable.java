@@ -1,0 +1,6 @@
+package app.event2;
+
+public interface Sendable
+{
+    void send();
+}

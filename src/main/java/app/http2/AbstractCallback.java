@@ -1,0 +1,7 @@
+package app.http2;
+
+import app.http.HttpTask;
+
+public abstract class AbstractCallback<T> implements HttpTask<T> {
+
+}

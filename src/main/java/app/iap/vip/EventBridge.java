@@ -1,0 +1,20 @@
+package app.iap.vip;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import app.analytics2.EventDispatcher;
+import app.config3.AppContext;
+
+public final class EventBridge {
+   public static final EventBridge INSTANCE = new EventBridge();
+
+   public final void register(Context context) {
+      AppContext.init(context);
+      AppContext.setListener(EventBridge::onLogEvent);
+   }
+
+   public static final void onLogEvent(int code, Bundle bundle) {
+      EventDispatcher.dispatch(code, bundle);
+   }
+}

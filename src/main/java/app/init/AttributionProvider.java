@@ -1,0 +1,7 @@
+package app.init;
+
+import android.content.Context;
+
+public interface AttributionProvider {
+    AttributionChannel getAttribution(Context context);
+}

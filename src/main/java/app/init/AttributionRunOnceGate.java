@@ -1,0 +1,37 @@
+package app.init;
+
+import core.Unit;
+
+import app.codec.StringCodec;
+
+import internal.Preconditions;
+
+import functions.ServiceRegistrant;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+public final class AttributionRunOnceGate {
+    public static final AttributionRunOnceGate instance = new AttributionRunOnceGate();
+    public static final AtomicBoolean hasRun = new AtomicBoolean(false);
+    public static final ReentrantLock lock = new ReentrantLock();
+
+    // Runs the action only on the first call; the action itself runs outside the lock.
+    public final void runOnceForAttribution(AttributionChannel channel, ServiceRegistrant<? super AttributionChannel, Unit> action) {
+        Preconditions.checkParameter(channel, StringCodec.transform(new byte[]{}, new byte[]{}));
+        Preconditions.checkParameter(action, StringCodec.transform(new byte[]{}, new byte[]{}));
+        Lock lock = AttributionRunOnceGate.lock;
+        lock.lock();
+        try {
+            AtomicBoolean flag = hasRun;
+            if (flag.get()) {
+                return;
+            }
+            flag.compareAndSet(false, true);
+        } finally {
+            lock.unlock();
+        }
+        action.invoke(channel);
+    }
+}

@@ -1,0 +1,14 @@
+package app.init.lite;
+
+import app.broadcast.ReceiverRegistrar;
+
+import android.app.Application;
+
+public final class LiteStartup extends lifecycle.AppLifecycleBase {
+    public static final LiteStartup INSTANCE = new LiteStartup();
+
+    @Override
+    public void init(Application app) {
+        ReceiverRegistrar.register(app);
+    }
+}

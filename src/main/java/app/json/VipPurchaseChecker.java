@@ -1,0 +1,19 @@
+package app.json;
+
+import app.codec.StringCodec.Codec;
+
+import checks.Preconditions;
+
+import functions.ServiceRegistrant;
+
+import core.Unit;
+
+import com.brilaria.lazyprofit.bean.VipGoods;
+
+public final class VipPurchaseChecker {
+    public static final void checkPurchase(final VipGoods goods, ServiceRegistrant<? super Boolean, Unit> listener) {
+        Preconditions.checkNotNull(listener, Codec.transform(new byte[]{}, new byte[]{}));
+
+        new LazyProfitManager().startCountdown(goods, listener);
+    }
+}

@@ -1,0 +1,7 @@
+package app.logging;
+
+/**
+ * A message to be logged.
+ */
+public interface LogMessage {
+}

@@ -1,0 +1,7 @@
+package app.logging;
+
+/**
+ * Settings for printing log lines.
+ */
+public interface LogSettings {
+}

@@ -1,0 +1,7 @@
+package app.logging;
+
+/**
+ * A destination for log output. It declares no methods.
+ */
+public interface LogSink {
+}

@@ -1,0 +1,6 @@
+package app.login;
+
+import app.account.EventAdapter;
+
+public final class AccountSdkEventAdapter extends EventAdapter {
+}

@@ -1,0 +1,18 @@
+package app.login;
+
+/**
+ * 资源 ID 常量
+ */
+public final class DimenIds {
+    public static final int dimenIdA;
+    public static final int dimenIdB;
+    public static final int dimenIdC;
+    public static final int dimenIdD;
+
+    static {
+        dimenIdA = 2131165311;
+        dimenIdB = 2131165324;
+        dimenIdC = 2131165312;
+        dimenIdD = 2131165323;
+    }
+}

@@ -1,0 +1,9 @@
+package app.reflect;
+
+import java.util.List;
+
+public interface KType extends Annotated {
+   Marker getClassifier();
+
+   List<Object> getArguments();
+}

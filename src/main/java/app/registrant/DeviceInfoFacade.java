@@ -1,0 +1,11 @@
+package app.registrant;
+
+public final class DeviceInfoFacade {
+    static {
+        DeviceInfoProvider.ProviderAccessor accessor = DeviceInfoProvider.accessor;
+    }
+
+    public static DeviceInfoProvider getInstance() {
+        return DeviceInfoProvider.accessor.getInstance();
+    }
+}

@@ -1,0 +1,7 @@
+package app.version;
+
+import java.util.List;
+
+public interface VersionSelector<T> {
+    public T select(List<Version> list);
+}

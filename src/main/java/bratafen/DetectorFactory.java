@@ -1,0 +1,13 @@
+package bratafen;
+
+public class DetectorFactory {
+
+    /**
+     * Creates a new Detector instance.
+     * @return new Detector instance
+     */
+    public static Detector create() {
+        return new NameListDetector();
+    }
+
+}

@@ -1,0 +1,7 @@
+package bratafen;
+
+import java.util.List;
+
+public interface NameSource {
+    List<String> names();
+}

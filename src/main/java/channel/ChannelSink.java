@@ -1,0 +1,11 @@
+package channel;
+
+import common.Unit;
+
+import provider.ProviderFields;
+
+public interface ChannelSink {
+     Object send(Object item, ProviderFields<? super Unit> cb);
+
+    void close(Object cause);
+}

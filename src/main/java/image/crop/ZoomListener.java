@@ -1,0 +1,5 @@
+package image.crop;
+
+public interface ZoomListener {
+    void onZoom(float zoomRatio);
+}

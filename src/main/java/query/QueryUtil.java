@@ -1,0 +1,4 @@
+package query;
+
+public final class QueryUtil {
+}

@@ -1,0 +1,7 @@
+package ui.loading;
+
+public interface LoadingController {
+    void attach(LoadingTag loadingTag);
+
+    void release();
+}

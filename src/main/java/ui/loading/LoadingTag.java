@@ -1,0 +1,4 @@
+package ui.loading;
+
+public interface LoadingTag {
+}
