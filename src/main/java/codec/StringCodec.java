@@ -1,0 +1,19 @@
+package codec;
+
+/**
+ * Hidden-string helper: returns the given bytes unchanged as UTF-8 text (it decodes nothing).
+ */
+public final class StringCodec {
+
+    public static String transform(byte[] s, byte[] k) {
+        return app.codec.StringCodec.transform(s, k);
+    }
+
+    public static String decode(byte[] s, byte[] k) {
+        return app.codec.StringCodec.transform(s, k);
+    }
+
+    public static String delegate(byte[] s, byte[] k) {
+        return app.codec.StringCodec.transform(s, k);
+    }
+}
