@@ -1,6 +1,6 @@
 package channel;
 
-import common.Unit;
+import kotlin.Unit;
 
 import provider.ProviderFields;
 

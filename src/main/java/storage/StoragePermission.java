@@ -7,7 +7,7 @@ import app.events.StringListListener;
 import android.app.Application;
 import android.content.Context;
 
-import app.runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.util.DownloadUris;
 

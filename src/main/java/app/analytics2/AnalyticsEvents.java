@@ -2,7 +2,7 @@ package app.analytics2;
 
 import app.codec.StringCodec;
 import app.config3.AppContext;
-import app.text.StringSearchKt;
+import text.StringSearchKt;
 
 import android.os.Bundle;
 

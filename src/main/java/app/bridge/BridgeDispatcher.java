@@ -9,7 +9,7 @@ import android.os.Looper;
 import app.codec.StringCodec;
 import app.settings2.SettingsFacade;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.Preconditions;
 
 import plugin.ChannelApi;

@@ -10,7 +10,7 @@ import android.app.Activity;
 
 import app.codec.StringCodec;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.Preconditions;
 
 import messaging.MethodCall;

@@ -38,11 +38,11 @@ import com.brilaria.lazyprofit.bean.VipOrder;
 import app.function.Block1;
 import app.function.Block2;
 
-import app.lang.ArityFunction;
-import app.lang.ConstructorMarker;
+import internal.ArityFunction;
+import internal.ConstructorMarker;
 import app.lang.Preconditions;
 
-import app.runtime.ExceptionUtil;
+import core.ExceptionUtil;
 import app.runtime.UnitValue;
 
 import java.util.List;
@@ -66,6 +66,12 @@ public final class ProfitController implements ChannelApi {
     public static final String KEY_11 = StringCodec.transform(new byte[]{}, new byte[]{});
 
     public static final ProfitControllerFactory FACTORY = new ProfitControllerFactory(null);
+
+    public static final class Companion {
+        public static ProfitController getInstance() {
+            return FACTORY.getController();
+        }
+    }
 
     public MessageChannel bridge;
     public BridgeCommandHandler handler;

@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 
 import app.bundle.BundleUtilsKt;
 import app.constants.ProviderFactory;
-import app.internal.ConstructorMarker;
+import internal.ConstructorMarker;
 import app.service.AnalyticsService;
 
 import java.util.Map;

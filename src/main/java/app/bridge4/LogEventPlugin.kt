@@ -68,7 +68,7 @@ class LogEventPlugin : PluginApi {
             // A missing eventName fails the cast, which faults the returned task.
             val eventName = arguments["eventName"] as String
             val parameters = arguments["parameters"] as? Map<String, Any>
-            EventBridge.getInstance(logTypeName).send(eventName, parameters)
+            EventBridge.companion.forName(logTypeName).send(eventName, parameters)
         }
     }
 

@@ -4,13 +4,13 @@ import app.files.TimedLine;
 
 import errors.ArgumentException;
 
-import strings.StringSearchKt;
+import text.StringSearchKt;
 
 import android.text.TextUtils;
 
 import runtime.Preconditions;
 import runtime.LocaleHolder;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -5,7 +5,7 @@ import app.channel.MessageChannel;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.support.ConstructorMarker;
+import internal.ConstructorMarker;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -52,7 +52,7 @@ public abstract class MainThreadCallback {
 
     public static final void notifyCallback(MessageChannel.Responder localCallback, Object result) {
         if (localCallback != null) {
-            localCallback.onResult(result);
+            localCallback.success(result);
         }
     }
 

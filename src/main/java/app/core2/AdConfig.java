@@ -3,8 +3,8 @@ package app.core2;
 import android.content.Context;
 
 import app.codec.StringCodec;
-import callbacks.Accessible;
-import stdlib.Unit;
+import functions.Accessible;
+import kotlin.Unit;
 
 /**
 Configuration passed to {@link AdSdk.Builder#initialize(AdConfig)}.*/

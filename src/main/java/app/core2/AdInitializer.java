@@ -1,8 +1,8 @@
 package app.core2;
 
-import app.lang.Lazy;
-import app.lang.LazyFactory;
-import app.lang.Unit;
+import kotlin.Lazy;
+import core.LazyFactory;
+import kotlin.Unit;
 
 import app.equity2.EquityState;
 import app.equity2.FrequencyEquity;
@@ -32,7 +32,7 @@ import app.json.JsonUtilsKt;
 import app.json.PrefsHelper;
 import app.json.TrackingEventsKt;
 import app.order.TradeLogRequest;
-import app.functions.ServiceRegistrant;
+import functions.ServiceRegistrant;
 import app.listener.EquityListener;
 import app.intrinsics.Preconditions;
 

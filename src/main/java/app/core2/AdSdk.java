@@ -7,9 +7,9 @@ import app.codec.StringCodec;
 import app.event2.LogHelper;
 import app.identity.AppContext;
 import app.webview.WebViewPool;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.Preconditions;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * SDK core holding the global instance, which {@link Builder#initialize(AdConfig)} creates.

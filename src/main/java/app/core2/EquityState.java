@@ -1,7 +1,6 @@
 package app.core2;
 
 import app.codec.Codec;
-import app.equity2.EquityBundle;
 import app.equity2.FrequencyEquity;
 import app.equity2.TimeEquity;
 import app.event2.EventBuilder;
@@ -30,16 +29,16 @@ public final class EquityState extends Observable {
     @SerializedName("times")
     public int times;
     @SerializedName("mEquities")
-    public EquityBundle equities;
+    public app.equity2.EquityState equities;
     // Whether the next change of end time or times notifies the observers.
     public boolean dirty;
 
-    public static void setEquities$default(EquityState state, EquityBundle equities, boolean notify, int mask,
+    public static void setEquities$default(EquityState state, app.equity2.EquityState equities, boolean notify, int mask,
             Object marker) {
         state.setEquities(equities, (mask & 2) != 0 ? false : notify);
     }
 
-    public final void setEquities(EquityBundle newEquities, boolean notify) {
+    public final void setEquities(app.equity2.EquityState newEquities, boolean notify) {
         LogHelper.logInfo(Codec.transform(new byte[]{}, new byte[]{}), LOG_TAG);
         dirty = notify;
         equities = newEquities;
@@ -99,7 +98,7 @@ public final class EquityState extends Observable {
         String json = new Gson().toJson(newEquities);
         LogHelper.logInfo(Codec.transform(new byte[]{}, new byte[]{})
                 + (newEquities != null ? JsonUtilsKt.toJson(newEquities) : null), LOG_TAG);
-        PrefsHelper.save(PrefsHelper.INSTANCE, SdkFacade.getContext(), PrefsHelper.EQUITY_KEY, json);
+        PrefsHelper.writeString(PrefsHelper.prefsFile, SdkFacade.getContext(), PrefsHelper.prefsKey, json);
     }
 
     public final void notifyChange(String reason) {
@@ -137,7 +136,7 @@ public final class EquityState extends Observable {
     // or the white-listed one has uses left or has not expired.
     public final boolean isActive() {
         long now = System.currentTimeMillis();
-        EquityBundle bundle = equities;
+        app.equity2.EquityState bundle = equities;
         boolean result = false;
         check: {
             if (bundle != null) {

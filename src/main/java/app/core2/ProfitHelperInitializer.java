@@ -1,8 +1,8 @@
 package app.core2;
 
-import app.intrinsics.ArityFunction;
+import internal.ArityFunction;
 
-import app.functions.Accessible;
+import functions.Accessible;
 
 import app.equity.EquityMerger;
 

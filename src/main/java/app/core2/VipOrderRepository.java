@@ -486,7 +486,7 @@ public final class VipOrderRepository {
                     } else {
                         IJIjljji1.LIjiLj_2.j11ijIJi(o);
                         this.label = 1;
-                        o = orderApi.queryOrderPage(1, 99, equityName, this);
+                        o = orderApi.getVipOrders(1, 99, equityName, this);
                         if (o == coroutineSuspended) {
                             return coroutineSuspended;
                         }

@@ -2,7 +2,7 @@ package app.device3;
 
 import app.codec.Codec;
 
-import app.text.StringSearchKt;
+import text.StringSearchKt;
 
 import android.content.Context;
 import android.content.pm.PackageManager;

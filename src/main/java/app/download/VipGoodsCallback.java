@@ -1,9 +1,9 @@
 package app.download;
 
-import IJIjljji1.Unit;
+import kotlin.Unit;
 
-import Ii1Iil.Function1;
-import Ii1Iil.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import app.event2.LogHelper;
 
 import callback.ResultListener;
 
-import ilij.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VipGoodsCallback implements ResultListener {
     public final Function1<String, Unit> $onCancel;

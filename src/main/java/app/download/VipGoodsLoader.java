@@ -1,10 +1,10 @@
 package app.download;
 
-import IJIjljji1.ResultKt;
-import IJIjljji1.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import Ii1Iil.Function1;
-import Ii1Iil.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
@@ -17,28 +17,28 @@ import app.identity.AppContext;
 import app.json.DeviceInfo;
 import app.json.JsonUtilsKt;
 import app.json.TrackingEventsKt;
-import app.store.BarrageRepository;
+import app.store.BarrageSource;
 
 import com.brilaria.lazyprofit.bean.VipGoods;
 import com.brilaria.lazyprofit.bean.VipGoodsGroup;
 
-import app.coroutine.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ii1Il.Continuation;
+import kotlin.coroutines.Continuation;
 
 import iLjl.BuildersKt;
-import iLjl.CoroutineDispatcher;
-import iLjl.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import iLjl.Dispatchers;
 
-import ilij.IntRef;
-import ilij.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ljL1iIi1.Boxing;
-import ljL1iIi1.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.json.JSONArray;
 
@@ -87,10 +87,10 @@ public final class VipGoodsLoader extends SuspendLambda implements Function2<Cor
                     this.$onErr.invoke(this.$appCtx.getString(StringIds.network_unavailable));
                     return Unit.INSTANCE;
                 }
-                JSONArray cached = VipPurchaseViewModel.getBarrageRepository(this.$viewModel).getGroupsJsonForHeader();
+                JSONArray cached = VipPurchaseViewModel.getBarrageRepository(this.$viewModel).getBarrageJson();
                 LogHelper.d(StringCodec.transform(new byte[]{}, new byte[]{}) + cached, StringCodec.transform(new byte[]{}, new byte[]{}));
-                LogHelper.d(StringCodec.transform(new byte[]{}, new byte[]{}) + VipPurchaseViewModel.getBarrageRepository(this.$viewModel).getChannel() + StringCodec.transform(new byte[]{}, new byte[]{}) + AppContext.getChannel() + StringCodec.transform(new byte[]{}, new byte[]{}) + AppContext.getUserId(), StringCodec.transform(new byte[]{}, new byte[]{}));
-                if (cached != null && !Intrinsics.areEqual(cached.toString(), StringCodec.transform(new byte[]{}, new byte[]{})) && Intrinsics.areEqual(AppContext.getChannel(), VipPurchaseViewModel.getBarrageRepository(this.$viewModel).getChannel())) {
+                LogHelper.d(StringCodec.transform(new byte[]{}, new byte[]{}) + VipPurchaseViewModel.getBarrageRepository(this.$viewModel).getSessionKey() + StringCodec.transform(new byte[]{}, new byte[]{}) + AppContext.getSessionKey() + StringCodec.transform(new byte[]{}, new byte[]{}) + AppContext.getUserId(), StringCodec.transform(new byte[]{}, new byte[]{}));
+                if (cached != null && !Intrinsics.areEqual(cached.toString(), StringCodec.transform(new byte[]{}, new byte[]{})) && Intrinsics.areEqual(AppContext.getChannel(), VipPurchaseViewModel.getBarrageRepository(this.$viewModel).getSessionKey())) {
                     this.$queryState.element = 1;
                     LogHelper.d(StringCodec.transform(new byte[]{}, new byte[]{}), StringCodec.transform(new byte[]{}, new byte[]{}));
                     groupsJson = cached;
@@ -98,8 +98,8 @@ public final class VipGoodsLoader extends SuspendLambda implements Function2<Cor
                     break;
                 }
                 try {
-                    if (!Intrinsics.areEqual(VipPurchaseViewModel.getBarrageRepository(this.$viewModel).getChannel(), AppContext.getChannel())) {
-                        VipPurchaseViewModel.getBarrageRepository(this.$viewModel).setChannel(AppContext.getChannel());
+                    if (!Intrinsics.areEqual(VipPurchaseViewModel.getBarrageRepository(this.$viewModel).getSessionKey(), AppContext.getChannel())) {
+                        VipPurchaseViewModel.getBarrageRepository(this.$viewModel).setSessionKey(AppContext.getChannel());
                     }
                     start = System.currentTimeMillis();
                     CoroutineDispatcher ioDispatcher = Dispatchers.j11ijIJi();
@@ -150,10 +150,10 @@ public final class VipGoodsLoader extends SuspendLambda implements Function2<Cor
         }
         VipPurchaseViewModel.setRestricted(this.$viewModel, false);
         if (groupsJson != null && !Intrinsics.areEqual(groupsJson.toString(), StringCodec.transform(new byte[]{}, new byte[]{}))) {
-            VipPurchaseViewModel.getBarrageRepository(this.$viewModel).saveGroupsJson(groupsJson);
-            BarrageRepository barrageRepository = VipPurchaseViewModel.getBarrageRepository(this.$viewModel);
+            VipPurchaseViewModel.getBarrageRepository(this.$viewModel).setBarrageJson(groupsJson);
+            BarrageSource barrageRepository = VipPurchaseViewModel.getBarrageRepository(this.$viewModel);
             String groupsText = groupsJson.toString();
-            barrageRepository.setGroups((List) JsonUtilsKt.getGson(true).fromJson(groupsText, new VipGoodsGroupListToken().getType()));
+            barrageRepository.setVipGoodsGroups((List) JsonUtilsKt.getGson(true).fromJson(groupsText, new VipGoodsGroupListToken().getType()));
             List<VipGoodsGroup> list = VipJsonParser.INSTANCE.parseGoodsGroups(groupsJson);
             ArrayList<VipGoods> arrayList = new ArrayList<>();
             if (!list.isEmpty()) {
@@ -164,7 +164,7 @@ public final class VipGoodsLoader extends SuspendLambda implements Function2<Cor
                 }
             }
             if (!arrayList.isEmpty()) {
-                VipPurchaseViewModel.getBarrageRepository(this.$viewModel).setGoods(arrayList);
+                VipPurchaseViewModel.getBarrageRepository(this.$viewModel).setVipGoods(arrayList);
             }
             Function2<Integer, String, Unit> onOk = this.$onOk;
             Integer state = Boxing.boxInt(this.$queryState.element);

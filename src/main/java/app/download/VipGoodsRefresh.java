@@ -1,15 +1,15 @@
 package app.download;
 
-import IJIjljji1.Unit;
+import kotlin.Unit;
 
-import Ii1Iil.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.codec.StringCodec;
 import app.event2.LogHelper;
 import app.iap.bridge.TokenStore;
 import app.iap.bridge.VipPurchaser;
 
-import ilij.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class VipGoodsRefresh extends Lambda implements Function0 {
     public final String $deviceId;

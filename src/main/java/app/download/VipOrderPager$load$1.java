@@ -1,7 +1,7 @@
 package app.download;
 
 import app.codec.StringCodec;
-import app.core2.EquityManager;
+import app.core2.AdInitializer;
 import app.core2.StringIds;
 import app.event2.LogHelper;
 import app.identity.AppContext;
@@ -93,7 +93,7 @@ public final class VipOrderPager$load$1 extends SuspendLambda implements Functio
                             VipOrderPager.access$setPage$p(pager, VipOrderPager.access$getPage$p(pager) + 1);
                         }
                         ArrayList deferreds = new ArrayList<>();
-                        Iterable names = EquityManager.Companion.getEquityNames();
+                        Iterable names = AdInitializer.INSTANCE.getEquityNames();
                         VipOrderPager pager = val$pager;
                         for (String name : (Iterable<String>) names) {
                             LogHelper.logMessageDefault(StringCodec.transform(new byte[]{},

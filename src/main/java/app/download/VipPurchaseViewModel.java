@@ -3,7 +3,7 @@ package app.download;
 import android.app.Activity;
 import android.content.Context;
 
-import base.EquityResolver;
+import app.equity.EquityResolver;
 import base.NetworkConfig;
 import base.ViewHost;
 
@@ -14,7 +14,7 @@ import codec.StringCodec;
 import com.brilaria.lazyprofit.bean.BarrageAndComment;
 import com.brilaria.lazyprofit.bean.VipGoods;
 
-import data.BarrageRepository;
+import app.store.BarrageSource;
 import app.store.LocalDataStore;
 
 import app.equity2.EquityItem;
@@ -57,7 +57,7 @@ public final class VipPurchaseViewModel extends NetworkConfig {
 
     public boolean restricted;
 
-    public BarrageRepository barrageRepository;
+    public BarrageSource barrageRepository;
 
     public GoodsMatcher goodsMatcher;
     public OrderSource payController;
@@ -132,7 +132,7 @@ public final class VipPurchaseViewModel extends NetworkConfig {
         vipPurchaseViewModel.showPaymentDialog(context, str, callback, str2, messageCallback);
     }
 
-    public static final BarrageRepository getBarrageRepository(VipPurchaseViewModel vipPurchaseViewModel) {
+    public static final BarrageSource getBarrageRepository(VipPurchaseViewModel vipPurchaseViewModel) {
         return vipPurchaseViewModel.barrageRepository;
     }
 
@@ -170,7 +170,7 @@ public final class VipPurchaseViewModel extends NetworkConfig {
     }
 
     public final List<BarrageAndComment> getBarrages() {
-        List list = barrageRepository.getBarrages();
+        List list = barrageRepository.loadBarrages();
         Logger.i(StringCodec.transform(new byte[]{}, new byte[]{}) + list.size(), TAG);
         return list;
     }
@@ -193,7 +193,7 @@ public final class VipPurchaseViewModel extends NetworkConfig {
             label = StringCodec.transform(new byte[]{}, new byte[]{});
         }
         EquityItem equityItem = goodsMatcher.match(goodsId);
-        if (equityItem.getPayType() != 3 && equityItem.getPayType() != 4 || !barrageRepository.isOwned(goodsId)) {
+        if (equityItem.getPayType() != 3 && equityItem.getPayType() != 4 || !barrageRepository.isCached(goodsId)) {
             if (equityItem.getPayType() == 4) {
                 if (!PayLauncher.INSTANCE.isPayAvailable(context)) {
                     Logger.w(StringCodec.transform(new byte[]{}, new byte[]{}), TAG);
@@ -222,7 +222,7 @@ public final class VipPurchaseViewModel extends NetworkConfig {
     }
 
     public final List<BarrageAndComment> getComments() {
-        List list = barrageRepository.getComments();
+        List list = barrageRepository.loadComments();
         Logger.i(StringCodec.transform(new byte[]{}, new byte[]{}) + list.size(), TAG);
         return list;
     }

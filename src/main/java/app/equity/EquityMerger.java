@@ -5,7 +5,7 @@ import app.equity2.FrequencyEquity;
 import app.equity2.TimeEquity;
 
 import core.CacheRepository;
-import app.core2.EquityManager;
+import app.core2.AdInitializer;
 
 import com.brilaria.lazyprofit.bean.Equity;
 
@@ -18,14 +18,13 @@ import app.event2.LogHelper;
 
 import text.TextUtil;
 
-import resolver.EquityResolver;
 
 import app.settings2.SettingsFacade;
 
 import codec.StringCodec;
 
 import intrinsics.Preconditions;
-import intrinsics.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -54,13 +53,13 @@ public final class EquityMerger implements EquityResolver {
         if (originList.isEmpty()) {
             return equityState;
         }
-        AppUtils.saveSetting(JsonUtilsKt.toJsonWithOption(originList, false, 1, null));
+        AppUtils.saveSetting(JsonUtilsKt.toJson(originList, false));
 
         // 获取本地APP ID
         final String localAppId = LocalDataStore.instance.getAppId();
         LogHelper.logMessageDefault(StringCodec.transform(new byte[]{}, new byte[]{}) + localAppId, null, 2, null);
 
-        EquityManager equityManager = EquityManager.INSTANCE;
+        AdInitializer equityManager = AdInitializer.INSTANCE;
         if (originList.isEmpty() || originList.size() != 1) {
             for (Equity oneEquity : originList) {
                 if (Preconditions.isEqual(

@@ -14,7 +14,7 @@ import app.event2.LogHelper;
 import codec.StringCodec;
 
 import intrinsics.Preconditions;
-import intrinsics.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 根据本地商品配置确定商品的支付类型

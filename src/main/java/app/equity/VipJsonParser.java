@@ -27,11 +27,11 @@ import com.brilaria.lazyprofit.bean.VipGoods;
 import com.brilaria.lazyprofit.bean.VipGoodsGroup;
 import com.brilaria.lazyprofit.bean.VipOrder;
 
-import app.collect.DownloadUris;
+import collections.DownloadUris;
 import app.collect.PayResultFactory;
 import app.collect.QueryStringBuilder;
 
-import app.text.TextUtil;
+import text.TextUtil;
 
 import java.util.ArrayList;
 import java.util.List;

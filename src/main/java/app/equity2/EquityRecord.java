@@ -1,7 +1,7 @@
 package app.equity2;
 
 import app.codec.StringCodec;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.Preconditions;
 
 public final class EquityRecord {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.brilaria.lazyprofit.bean.Equity;
 
 import app.codec.StringCodec;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.Preconditions;
 
 import org.json.JSONObject;

@@ -5,15 +5,15 @@ import android.util.ArrayMap;
 import app.codec.StringCodec;
 import app.core2.StringIds;
 import app.event2.LogHelper;
-import app.function.Accessible;
-import app.function.ServiceRegistrant;
+import functions.Accessible;
+import functions.ServiceRegistrant;
 import app.identity.AppContext;
 import app.io.IoUtils;
 import app.json.DigestUtils;
 import app.json.JsonUtilsKt;
 import app.lang.UnitResult;
 import app.netinfo.NetworkUtils;
-import app.runtime.ArityFunction;
+import internal.ArityFunction;
 import app.text.TextCharsets;
 
 import java.io.File;

@@ -8,10 +8,10 @@ import app.util.LockRegistry;
 
 import collections.LayoutIds;
 
-import core.Lazy;
+import kotlin.Lazy;
 import core.LazyFactory;
 import core.LazyMode;
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Accessible;
 import functions.ServiceRegistrant;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.codec.StringCodec;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ServiceRegistrant;
 

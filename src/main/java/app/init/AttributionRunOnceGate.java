@@ -1,6 +1,6 @@
 package app.init;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.codec.StringCodec;
 

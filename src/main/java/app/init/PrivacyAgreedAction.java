@@ -2,7 +2,7 @@ package app.init;
 
 import android.app.Application;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Accessible;
 

@@ -1,6 +1,6 @@
 package app.init;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import android.app.Application;
 

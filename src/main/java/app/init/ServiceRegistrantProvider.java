@@ -1,10 +1,10 @@
 package app.init;
 
-import runtime.Unit;
+import kotlin.Unit;
 import functions.ServiceRegistrant;
 import app.codec.StringCodec;
 import app.util.LockRegistry;
-import support.ArityFunction;
+import internal.ArityFunction;
 import support.Preconditions;
 
 public final class ServiceRegistrantProvider extends ArityFunction

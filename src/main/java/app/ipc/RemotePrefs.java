@@ -9,6 +9,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.codec.StringCodec;
+import app.json.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +41,7 @@ public final class RemotePrefs {
       } catch (SecurityException e) {
       }
 
-      return AppConfig.getPrefs(context, namespace).getLong(key, defaultValue);
+      return PrefsHelper.getPrefs(context, namespace).getLong(key, defaultValue);
    }
 
    @Deprecated
@@ -52,13 +53,29 @@ public final class RemotePrefs {
       try {
          KeyValueStore remote = getRemote(context);
          if (remote != null) {
-            return remote.putBooleanIfChanged(namespace, key, defaultValue);
+            return remote.getBoolean(namespace, key, defaultValue);
          }
       } catch (RemoteException e) {
       } catch (SecurityException e) {
       }
 
-      return AppConfig.getPrefs(context, namespace).getBoolean(key, defaultValue);
+      return PrefsHelper.getPrefs(context, namespace).getBoolean(key, defaultValue);
+   }
+
+   public static boolean getBoolean5(Context context, String namespace, String key, boolean defaultValue) {
+      return getBoolean(context, namespace, key, defaultValue);
+   }
+
+   public static int getInt6(Context context, String namespace, String key, int defaultValue) {
+      return getInt(context, namespace, key, defaultValue);
+   }
+
+   public static long getLong6(Context context, String namespace, String key, long defaultValue) {
+      return getLong(context, namespace, key, defaultValue);
+   }
+
+   public static String getString7(Context context, String namespace, String key, String defaultValue) {
+      return getString(context, namespace, key, defaultValue);
    }
 
    public static int getInt(Context context, String namespace, String key, int defaultValue) {
@@ -71,7 +88,7 @@ public final class RemotePrefs {
       } catch (SecurityException e) {
       }
 
-      return AppConfig.getPrefs(context, namespace).getInt(key, defaultValue);
+      return PrefsHelper.getPrefs(context, namespace).getInt(key, defaultValue);
    }
 
    public static List<String> getStringList(Context context, String namespace, String key) {
@@ -84,7 +101,7 @@ public final class RemotePrefs {
       } catch (SecurityException e) {
       }
 
-      Set<String> value = AppConfig.getPrefs(context, namespace).getStringSet(key, null);
+      Set<String> value = PrefsHelper.getPrefs(context, namespace).getStringSet(key, null);
       if (value != null && !value.isEmpty()) {
          ArrayList<String> list = new ArrayList<>();
          list.addAll(value);
@@ -109,7 +126,7 @@ public final class RemotePrefs {
       } catch (SecurityException e) {
       }
 
-      return AppConfig.getPrefs(context, namespace).getString(key, defaultValue);
+      return PrefsHelper.getPrefs(context, namespace).getString(key, defaultValue);
    }
 
    public static boolean putLong(Context context, String namespace, String key, long value) {

@@ -16,7 +16,7 @@ import suspend.Downloads;
 import suspend.SuspendBlock;
 
 import core.ExceptionUtil;
-import core.Unit;
+import kotlin.Unit;
 
 import flow.Flows;
 import flow.ValueCollector;
@@ -24,20 +24,20 @@ import flow.ValueCollector;
 import android.app.Activity;
 import android.widget.Toast;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutine.Delays;
 import coroutine.Dispatchers;
-import coroutine.Job;
+import kotlinx.coroutines.Job;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 
-import ranges.RangesKt;
+import kotlin.ranges.RangesKt;
 
 public final class AppUtils {
     public static final void saveSetting(String value) {

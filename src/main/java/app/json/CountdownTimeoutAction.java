@@ -1,7 +1,7 @@
 package app.json;
 
 import app.codec.Codec;
-import app.core2.EquityManager;
+import app.core2.AdInitializer;
 import app.event2.LogHelper;
 
 import com.brilaria.lazyprofit.bean.VipGoods;
@@ -38,7 +38,7 @@ public final class CountdownTimeoutAction extends Lambda implements Function0 {
             VipGoods vipGoods = this.$goods;
             sb.append(vipGoods != null ? JsonUtilsKt.toJson2(vipGoods) : null);
             LogHelper.logNotice(sb.toString(), Codec.transform(new byte[]{}, new byte[]{}));
-            EquityManager.INSTANCE.grantGoods(this.$goods);
+            AdInitializer.INSTANCE.grantGoods(this.$goods);
             this.$callback.invoke(Boolean.FALSE);
         } else {
             LogHelper.logDetail(Codec.transform(new byte[]{}, new byte[]{}), Codec.transform(new byte[]{}, new byte[]{}));

@@ -1,8 +1,7 @@
 package app.json;
 
 import app.codec.Codec;
-import app.core2.CurrentEquity;
-import app.core2.EquityManager;
+import app.core2.AdInitializer;
 import app.equity.EquityMerger;
 import app.equity2.EquityState;
 import app.equity2.FrequencyEquity;
@@ -12,7 +11,7 @@ import app.http.ApiException;
 import app.identity.SdkFacade;
 import app.order.OrderSource;
 import app.order.TradeLogRequest;
-import app.resolver.EquityResolver;
+import app.equity.EquityResolver;
 import app.storage.StoragePaths;
 
 import android.content.Context;
@@ -85,8 +84,8 @@ public final class LazyProfitManager {
             TrackingEventsKt.reportDetailed$default(Codec.transform(new byte[]{}, new byte[]{}), equityStartTime2 - equityStartTime, Codec.transform(new byte[]{}, new byte[]{}), strLogId, null, null, 48, null);
             if (equityList != null && !equityList.isEmpty()) {
                 EquityState equityStateResolveEquities = this.equityHelper.resolveEquities(equityList);
-                EquityManager equityManager = EquityManager.INSTANCE;
-                CurrentEquity equityStateGetObservable = equityManager.getObservable();
+                AdInitializer equityManager = AdInitializer.INSTANCE;
+                app.core2.EquityState equityStateGetObservable = equityManager.getObservable();
                 FrequencyEquity frequencyBasedEquity = equityStateResolveEquities.getFrequencyBasedEquity();
                 if (frequencyBasedEquity != null) {
                     if (Intrinsics.areEqual(equityStateGetObservable.getEquityName(), frequencyBasedEquity.getEquityName())) {

@@ -3,6 +3,8 @@ package app.json;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.codec.StringCodec;
+
 public class PrefsHelper {
 
     public static String prefsFile;

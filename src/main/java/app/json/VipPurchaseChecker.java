@@ -6,7 +6,7 @@ import checks.Preconditions;
 
 import functions.ServiceRegistrant;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.brilaria.lazyprofit.bean.VipGoods;
 

@@ -12,13 +12,13 @@ import app.util.LockRegistry;
 
 import appinit.AppBootstrap;
 
-import core.Unit;
+import kotlin.Unit;
 
 import crash.CrashModule;
 
 import functions.ServiceRegistrant;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import privacy.PrivacyModule;
 

@@ -4,7 +4,7 @@ import app.registrant.ClientProvider;
 import app.sync.SyncManager;
 import app.util.LockRegistry;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ServiceRegistrant;
 

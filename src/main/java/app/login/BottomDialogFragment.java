@@ -1,7 +1,7 @@
 package app.login;
 
 import app.codec.Codec;
-import app.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;

@@ -1,8 +1,8 @@
 package app.net;
 
-import app.functions.Accessible;
+import functions.Accessible;
 
-import app.runtime.ArityFunction;
+import internal.ArityFunction;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,10 +1,10 @@
 package app.net;
 
-import app.functions.Accessible;
+import functions.Accessible;
 
-import app.functions.ServiceRegistrant;
+import functions.ServiceRegistrant;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import android.util.ArrayMap;
 

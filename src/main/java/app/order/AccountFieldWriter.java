@@ -1,13 +1,13 @@
 package app.order;
 
-import app.functions.ServiceRegistrant;
+import functions.ServiceRegistrant;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.codec.StringCodec;
 import app.core2.AdSdk;
 
-import app.runtime.ArityFunction;
+import internal.ArityFunction;
 import app.runtime.Preconditions;
 
 import org.json.JSONObject;

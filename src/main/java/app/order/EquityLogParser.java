@@ -1,13 +1,13 @@
 package app.order;
 
-import app.functions.ServiceRegistrant;
+import functions.ServiceRegistrant;
 
 import app.codec.StringCodec;
 import app.equity.VipJsonParser;
 
 import com.brilaria.lazyprofit.bean.EquityLogId;
 
-import app.runtime.ArityFunction;
+import internal.ArityFunction;
 import app.runtime.Preconditions;
 
 public final class EquityLogParser extends ArityFunction<EquityLogId> implements ServiceRegistrant<Object, EquityLogId> {

@@ -1,12 +1,12 @@
 package app.order;
 
-import app.functions.ServiceRegistrant;
+import functions.ServiceRegistrant;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.codec.StringCodec;
 
-import app.runtime.ArityFunction;
+import internal.ArityFunction;
 import app.runtime.Preconditions;
 
 import org.json.JSONObject;

@@ -1,11 +1,11 @@
 package app.order;
 
-import app.functions.ServiceRegistrant;
+import functions.ServiceRegistrant;
 
 import app.codec.StringCodec;
 import app.equity.VipJsonParser;
 
-import app.runtime.ArityFunction;
+import internal.ArityFunction;
 import app.runtime.Preconditions;
 
 public final class StringParser extends ArityFunction<String> implements ServiceRegistrant<Object, String> {

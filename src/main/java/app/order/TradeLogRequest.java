@@ -11,7 +11,7 @@ import app.http.ApiRequest;
 import app.identity.AppContext;
 import app.json.DeviceInfo;
 import app.lang.FeatureFlags;
-import app.runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.runtime.Preconditions;
 import app.storage.StorageHelper;
 

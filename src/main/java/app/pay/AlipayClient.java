@@ -4,8 +4,8 @@ import app.codec.Codec;
 
 import IJIjljji1.Il_2;
 
-import callback.ServiceRegistrant;
-import callback.Accessible;
+import functions.ServiceRegistrant;
+import functions.Accessible;
 
 import app.event2.LogHelper;
 

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import access.Accessible;
+import functions.Accessible;
 
 public interface MutableProperty<V> extends Property<V>, Accessible<V> {
    MutableProperty.Setter<V> getSetter();

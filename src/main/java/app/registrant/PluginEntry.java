@@ -39,7 +39,7 @@ public final class PluginEntry implements AttributionAwareModule {
     }
 
     @Override
-    public final I1_2<LockRegistry, Il_2> provideServiceRegistrant() {
+    public final functions.ServiceRegistrant<LockRegistry, kotlin.Unit> provideServiceRegistrant() {
         return AttributionAwareModule.AttributionModuleHelper.getServiceRegistrant(this);
     }
 

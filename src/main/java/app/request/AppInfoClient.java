@@ -10,12 +10,12 @@ import app.callback.LoginCallback;
 import app.codec.Codec;
 import app.core3.SdkCore;
 import app.data.DatabaseManager;
-import app.functions.ServiceRegistrant;
+import functions.ServiceRegistrant;
 import app.model.NetworkConfig;
 import app.net.ApiException;
 import app.net.JsonPoster;
 import app.result.EmptyResult;
-import app.runtime.ArityFunction;
+import internal.ArityFunction;
 import app.runtime.Preconditions;
 import app.runtime.ValueHolder;
 

@@ -56,7 +56,7 @@ public final class PrivacyStartup implements AttributionAwareModule {
     }
 
     @Override
-    public I1_2<LockRegistry, Il_2> provideServiceRegistrant() {
+    public functions.ServiceRegistrant<LockRegistry, kotlin.Unit> provideServiceRegistrant() {
         return AttributionAwareModule.AttributionModuleHelper.getServiceRegistrant(this);
     }
 }

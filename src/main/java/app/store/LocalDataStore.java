@@ -1,8 +1,8 @@
 package app.store;
 
-import runtime.LazyFactory;
-import runtime.Unit;
-import runtime.Lazy;
+import core.LazyFactory;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 import app.equity.EquityResolver;
 

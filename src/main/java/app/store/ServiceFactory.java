@@ -1,10 +1,11 @@
 package app.store;
 
+import app.equity.EquityMerger;
 import app.equity.EquityResolver;
 
 import functions.Accessible;
 
-import support.ArityFunction;
+import internal.ArityFunction;
 
 public final class ServiceFactory extends ArityFunction<EquityResolver> implements Accessible<EquityResolver> {
 
@@ -16,6 +17,6 @@ public final class ServiceFactory extends ArityFunction<EquityResolver> implemen
 
     @Override
     public final EquityResolver invoke() {
-        return new EquityResolver();
+        return new EquityMerger();
     }
 }

@@ -22,7 +22,7 @@ import app.network3.Result;
 import app.settings2.SyncSettings;
 import app.sync3.SyncManager;
 import app.sync3.UploadConfig;
-import app.text.TextUtil;
+import text.TextUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.base.ActivityTracker;
+import base.ActivityTracker;
 
 import app.core2.AdSdk;
 
@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.viewbinding.ViewBinding;
+import app.viewbinding.ViewBinding;
 
 import java.util.Objects;
 

@@ -17,7 +17,7 @@ import codec.StringCodec;
 import app.event2.EventBuilder;
 import app.event2.LogHelper;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.Preconditions;
 
 import text.StringSearchKt;

@@ -2,9 +2,9 @@ package app.webview;
 
 import core.ExceptionUtil;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import codec.StringCodec;
 
@@ -16,7 +16,7 @@ import android.webkit.WebResourceRequest;
 
 import app.coroutine.CoroutineIntrinsics;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import continuations.ProviderFields;
 
@@ -25,7 +25,7 @@ import checks.Preconditions;
 import java.io.File;
 import java.util.Map;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Downloads a requested URL into its cache file in the background
 public final class CacheDownloadJob extends SuspendLambda implements Function2<CoroutineScope, ProviderFields<? super Unit>, Object> {

@@ -2,7 +2,7 @@ package app.webview;
 
 import functions.Accessible;
 
-import intrinsics.ArityFunction;
+import internal.ArityFunction;
 
 public final class PoolInitializer extends ArityFunction<WebViewPool> implements Accessible<WebViewPool> {
     public static final PoolInitializer INSTANCE = new PoolInitializer();

@@ -10,7 +10,7 @@ import app.codec.StringCodec;
 import app.event2.EventBuilder;
 import app.event2.LogHelper;
 
-import intrinsics.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import intrinsics.Preconditions;
 
 public final class WebViewChromeClient extends WebChromeClient {

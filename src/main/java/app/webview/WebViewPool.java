@@ -8,11 +8,11 @@ import app.event2.LogHelper;
 
 import com.brilaria.lazyprofit.web.LpWebView;
 
-import core.Lazy;
+import kotlin.Lazy;
 import core.LazyFactory;
-import core.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import intrinsics.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import intrinsics.Preconditions;
 
 public final class WebViewPool {

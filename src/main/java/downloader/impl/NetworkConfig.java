@@ -1,6 +1,6 @@
 package downloader.impl;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.download2.DownloadRecordStore;
 import app.download2.ProviderFields;
@@ -9,7 +9,7 @@ import app.download3.DownloadManager;
 import app.codec.StringCodec;
 import app.identity.AppContext;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.database.Cursor;

@@ -4,7 +4,7 @@ import functions.Accessible;
 
 import messaging.StandardMessageCodec;
 
-import runtime.ArityFunction;
+import internal.ArityFunction;
 
 /**
  * Creates the standard message codec.

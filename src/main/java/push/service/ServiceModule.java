@@ -3,7 +3,7 @@ package push.service;
 import app.init.AttributionAwareModule;
 import app.init.AttributionChannel;
 
-import core.Unit;
+import kotlin.Unit;
 
 import decoder.StringDecoder;
 
@@ -13,7 +13,7 @@ import android.app.Application;
 
 import app.util.LockRegistry;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Module configuration.

@@ -2,7 +2,7 @@ package push.service;
 
 import collections.ListParser;
 
-import core.Lazy;
+import kotlin.Lazy;
 import core.LazyFactory;
 
 import decoder.StringDecoder;

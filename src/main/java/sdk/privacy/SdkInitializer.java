@@ -1,8 +1,8 @@
 package sdk.privacy;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
-import app.functions.ServiceRegistrant;
+import functions.ServiceRegistrant;
 
 import app.codec.StringCodec;
 import app.init.AttributionAwareModule;
@@ -13,7 +13,7 @@ import app.util.LockRegistry;
 
 import android.app.Application;
 
-import app.checks.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.checks.Preconditions;
 
 /**

@@ -1,10 +1,10 @@
 package ui.loading;
 
-import lang.Lazy;
-import lang.LazyFactory;
-import lang.Unit;
+import kotlin.Lazy;
+import core.LazyFactory;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.config3.DimenIds;
 import app.config3.IconResIds;

@@ -18,7 +18,7 @@ import internal.Preconditions;
 
 import java.util.HashMap;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class IapJsBridge$ApiCallback extends ArityFunction implements BiAccessible {
    public final String action;

@@ -2,7 +2,7 @@ package app.iap.bridge;
 
 import functions.Accessible;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import internal.ArityFunction;
 

@@ -2,7 +2,7 @@ package app.iap.bridge;
 
 import functions.ServiceRegistrant;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import com.chaos.plugin.iap.api.IAPCommonApi;
 import com.chaos.plugin.iap.model.IAPResult;

@@ -3,7 +3,7 @@ package app.iap.bridge;
 import functions.Accessible;
 import functions.ServiceRegistrant;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.codec.Codec;
 import app.event2.FullEventBundle;

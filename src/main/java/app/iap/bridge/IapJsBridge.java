@@ -2,8 +2,8 @@ package app.iap.bridge;
 
 import app.codec.Codec;
 import app.core2.AdConfig;
+import app.core2.AdInitializer;
 import app.core2.AdSdk;
-import app.core2.EquityManager;
 import app.core2.EquityState;
 import app.core2.StringIds;
 import app.download.VipPurchaseViewModel;
@@ -18,11 +18,11 @@ import click.ClickGuard;
 import dialog.LoadingDialog;
 import dialog.ProgressDialog;
 
-import runtime.LazyFactory;
-import runtime.Lazy;
+import core.LazyFactory;
+import kotlin.Lazy;
 import runtime.PairFactory;
-import runtime.Pair;
-import runtime.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import functions.ServiceRegistrant;
 import functions.Accessible;
@@ -30,9 +30,9 @@ import functions.TriAccessible;
 import functions.QuadAccessible;
 
 import internal.ArityFunction;
-import internal.DefaultConstructorMarker;
-import internal.LongRef;
-import internal.ObjectRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import internal.Preconditions;
 
 import collections.MapFactory;
@@ -148,7 +148,7 @@ public final class IapJsBridge {
    // Runs on the main thread once a purchase gate is present.
    public static final void checkLoginThen(IapJsBridge bridge, Accessible onCheckVipSuccess) {
       Preconditions.checkNotNull(bridge, Codec.transform(new byte[]{}, new byte[]{}));
-      PurchaseGate gate = AdSdk.Builder.getAdSdk().getTracker().getPurchaseGate();
+      PurchaseGate gate = AdSdk.builder.getAdSdk().getTracker().getPurchaseGate();
       Preconditions.checkNotNullValue(gate);
       if (gate.checkLogin(bridge.activity, true, false) && onCheckVipSuccess != null) {
          onCheckVipSuccess.invoke();
@@ -160,7 +160,7 @@ public final class IapJsBridge {
    public static final void notifyGoodsSelected(IapJsBridge bridge, ObjectRef goods) {
       Preconditions.checkNotNull(bridge, Codec.transform(new byte[]{}, new byte[]{}));
       Preconditions.checkNotNull(goods, Codec.transform(new byte[]{}, new byte[]{}));
-      PurchaseGate gate = AdSdk.Builder.getAdSdk().getTracker().getPurchaseGate();
+      PurchaseGate gate = AdSdk.builder.getAdSdk().getTracker().getPurchaseGate();
       if (gate != null) {
          gate.selectGoods(bridge.activity, (VipGoods) goods.element);
       }
@@ -171,12 +171,12 @@ public final class IapJsBridge {
    }
 
    public final boolean canPurchase() {
-      boolean restricted = AdSdk.Builder.getInstance().isRestricted();
+      boolean restricted = AdSdk.builder.getInstance().isRestricted();
       return StorageHelper.INSTANCE.getStateCode() == 0 && !restricted;
    }
 
    public final void checkVipThen(Accessible<Unit> onCheckVipSuccess) {
-      if (AdSdk.Builder.getAdSdk().getTracker().getPurchaseGate() == null) {
+      if (AdSdk.builder.getAdSdk().getTracker().getPurchaseGate() == null) {
          if (onCheckVipSuccess != null) {
             onCheckVipSuccess.invoke();
          }
@@ -186,7 +186,7 @@ public final class IapJsBridge {
    }
 
    public final void requireLogin(Accessible<Unit> onCheckVipSuccess) {
-      AdSdk.Companion sdk = AdSdk.Builder;
+      AdSdk.Builder sdk = AdSdk.builder;
       boolean isAuthorized = sdk.getInstance().isAuthorized();
       if (this.canPurchase()) {
          if (isAuthorized) {
@@ -310,7 +310,7 @@ public final class IapJsBridge {
          price = 0.0;
       }
       MainThreadPoster.INSTANCE.post(() -> notifyGoodsSelected(this, goods));
-      AdSdk.Companion sdk = AdSdk.Builder;
+      AdSdk.Builder sdk = AdSdk.builder;
       boolean restricted = sdk.getInstance().isRestricted();
       boolean isAuthorized = sdk.getInstance().isAuthorized();
       if (StorageHelper.INSTANCE.getStateCode() == 1 && !restricted) {
@@ -318,8 +318,8 @@ public final class IapJsBridge {
          if (isAuthorized) {
             this.postPayResult(0);
          } else {
-            AdConfig.Companion.loadAdDefaults$default(sdk.getInstance(), this.activity,
-                  Codec.transform(new byte[]{}, new byte[]{}), null, 4, null);
+            sdk.getInstance().loadAd(this.activity,
+                  Codec.transform(new byte[]{}, new byte[]{}), null);
          }
          return;
       }
@@ -400,7 +400,7 @@ public final class IapJsBridge {
 
             public static final void checkLoginAfterPay(IapJsBridge bridge, String message) {
                Preconditions.checkNotNull(bridge, Codec.transform(new byte[]{}, new byte[]{}));
-               PurchaseGate gate = AdSdk.Builder.getAdSdk().getTracker().getPurchaseGate();
+               PurchaseGate gate = AdSdk.builder.getAdSdk().getTracker().getPurchaseGate();
                if (gate != null) {
                   gate.checkLogin(bridge.getActivity(), false,
                         Preconditions.areEqual(bridge.getActivity().getString(StringIds.purchaseCompleted), message));
@@ -460,10 +460,10 @@ public final class IapJsBridge {
             Preconditions.checkNotNull(iapCallback, Codec.transform(new byte[]{}, new byte[]{}));
             LogHelper.logDetailDefault$default(Codec.transform(new byte[]{}, new byte[]{}) + type + Codec.transform(new byte[]{}, new byte[]{})
                   + goodsId, null, 2, null);
-            AdSdk.Companion sdk = AdSdk.Builder;
+            AdSdk.Builder sdk = AdSdk.builder;
             if (!sdk.getInstance().isLoggedIn()) {
-               AdConfig.Companion.loadAdDefaults$default(sdk.getInstance(), IapJsBridge.this.getActivity(),
-                     Codec.transform(new byte[]{}, new byte[]{}), null, 4, null);
+               sdk.getInstance().loadAd(IapJsBridge.this.getActivity(),
+                     Codec.transform(new byte[]{}, new byte[]{}), null);
             } else {
                IapJsBridge.access$doPurchaseGoods(IapJsBridge.this, type, goodsId, prefix, onPaySuccess, onPayFailure);
             }
@@ -499,7 +499,7 @@ public final class IapJsBridge {
                         break;
                      }
                      String logPrefix = Codec.transform(new byte[]{}, new byte[]{});
-                     AdSdk.Companion sdk = AdSdk.Builder;
+                     AdSdk.Builder sdk = AdSdk.builder;
                      LogHelper.logDetailDefault$default(logPrefix + sdk.getInstance().getConfigValue(), null, 2, null);
                      map = new HashMap<>();
                      value = sdk.getInstance().getConfigValue();
@@ -542,13 +542,13 @@ public final class IapJsBridge {
                      String url;
                      String title;
                      if (Preconditions.areEqual(extraValue, Codec.transform(new byte[]{}, new byte[]{}))) {
-                        url = AdSdk.Builder.getInstance().getPrimaryUrl();
+                        url = AdSdk.builder.getInstance().getPrimaryUrl();
                         title = Codec.transform(new byte[]{}, new byte[]{});
                      } else if (Preconditions.areEqual(extraValue, Codec.transform(new byte[]{}, new byte[]{}))) {
-                        url = AdSdk.Builder.getInstance().getSecondaryUrl();
+                        url = AdSdk.builder.getInstance().getSecondaryUrl();
                         title = Codec.transform(new byte[]{}, new byte[]{});
                      } else {
-                        url = AdSdk.Builder.getInstance().getDefaultUrl();
+                        url = AdSdk.builder.getInstance().getDefaultUrl();
                         title = Codec.transform(new byte[]{}, new byte[]{});
                      }
                      WebActivity.Companion.start(IapJsBridge.this.getActivity(), url, title);
@@ -560,7 +560,7 @@ public final class IapJsBridge {
                      }
                      LogHelper.logDetailDefault$default(Codec.transform(new byte[]{}, new byte[]{}), null, 2, null);
                      TrackingEventsKt.reportTag$default(prefix, Codec.transform(new byte[]{}, new byte[]{}), null, 4, null);
-                     AdConfig config = AdSdk.Builder.getInstance();
+                     AdConfig config = AdSdk.builder.getInstance();
                      Activity activity = IapJsBridge.this.getActivity();
                      IapJsBridge$CheckVipAndRun checkVipAndRun = new IapJsBridge$CheckVipAndRun(IapJsBridge.this, onPaySuccess);
                      config.loadAd(activity, Codec.transform(new byte[]{}, new byte[]{}), checkVipAndRun);
@@ -571,7 +571,7 @@ public final class IapJsBridge {
                         break;
                      }
                      String logPrefix = Codec.transform(new byte[]{}, new byte[]{});
-                     AdSdk.Companion sdk = AdSdk.Builder;
+                     AdSdk.Builder sdk = AdSdk.builder;
                      LogHelper.logDetailDefault$default(logPrefix + sdk.getInstance().getExtraValue(), null, 2, null);
                      map = new HashMap<>();
                      value = sdk.getInstance().getExtraValue();
@@ -585,17 +585,17 @@ public final class IapJsBridge {
                      if (!action.equals(Codec.transform(new byte[]{}, new byte[]{}))) {
                         break;
                      }
-                     EquityState state = EquityManager.INSTANCE.getState();
+                     EquityState state = AdInitializer.INSTANCE.getObservable();
                      boolean active = state.isActive();
-                     String apiKey = AdSdk.Builder.getInstance().getApiKey();
+                     String apiKey = AdSdk.builder.getInstance().getApiKey();
                      String apiKeyValue = apiKey != null ? apiKey : emptyValue;
                      Pair[] pairs = new Pair[4];
                      pairs[0] = PairFactory.to(Codec.transform(new byte[]{}, new byte[]{}), apiKeyValue);
                      Boolean activeFlag = active;
                      pairs[1] = PairFactory.to(Codec.transform(new byte[]{}, new byte[]{}), activeFlag);
-                     Long time = state.getTime();
+                     Long time = state.getEndTime();
                      pairs[2] = PairFactory.to(Codec.transform(new byte[]{}, new byte[]{}), time);
-                     Integer level = state.getLevel();
+                     Integer level = state.getTimes();
                      pairs[3] = PairFactory.to(Codec.transform(new byte[]{}, new byte[]{}), level);
                      map = MapFactory.hashMapOf(pairs);
                      LogHelper.logEventDefault(Codec.transform(new byte[]{}, new byte[]{}) + JsonUtilsKt.toJson(map),
@@ -653,7 +653,7 @@ public final class IapJsBridge {
                         break;
                      }
                      String logPrefix = Codec.transform(new byte[]{}, new byte[]{});
-                     AdSdk.Companion sdk = AdSdk.Builder;
+                     AdSdk.Builder sdk = AdSdk.builder;
                      LogHelper.logDetailDefault$default(logPrefix + sdk.getInstance().getSecondaryUrl(), null, 2, null);
                      map = new HashMap<>();
                      value = sdk.getInstance().getSecondaryUrl();
@@ -668,7 +668,7 @@ public final class IapJsBridge {
                         break;
                      }
                      String logPrefix = Codec.transform(new byte[]{}, new byte[]{});
-                     AdSdk.Companion sdk = AdSdk.Builder;
+                     AdSdk.Builder sdk = AdSdk.builder;
                      LogHelper.logDetailDefault$default(logPrefix + sdk.getInstance().getOptionValue(), null, 2, null);
                      map = new HashMap<>();
                      value = sdk.getInstance().getOptionValue();
@@ -683,7 +683,7 @@ public final class IapJsBridge {
                         break;
                      }
                      String logPrefix = Codec.transform(new byte[]{}, new byte[]{});
-                     AdSdk.Companion sdk = AdSdk.Builder;
+                     AdSdk.Builder sdk = AdSdk.builder;
                      LogHelper.logDetailDefault$default(logPrefix + sdk.getInstance().getPrimaryUrl(), null, 2, null);
                      map = new HashMap<>();
                      value = sdk.getInstance().getPrimaryUrl();
@@ -699,7 +699,7 @@ public final class IapJsBridge {
             }
             // Any other action goes to the registered handlers.
             LogHelper.logMessageDefault$default(Codec.transform(new byte[]{}, new byte[]{}), null, 2, null);
-            Map handlers = AdSdk.Builder.getAdSdk().getTracker().getActionHandlers();
+            Map handlers = AdSdk.builder.getAdSdk().getTracker().getActionHandlers();
             if (handlers != null) {
                String tagPrefix = prefix;
                IapJsBridge bridge = IapJsBridge.this;

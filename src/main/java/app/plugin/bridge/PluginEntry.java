@@ -25,7 +25,7 @@ public final class PluginEntry implements AttributionAwareModule {
     public static final ConstructorMarker markerInstance = new ConstructorMarker(null);
 
     @Override
-    public I1_2<LockRegistry, Il_2> provideServiceRegistrant() {
+    public functions.ServiceRegistrant<LockRegistry, kotlin.Unit> provideServiceRegistrant() {
         return AttributionAwareModule.AttributionModuleHelper.getServiceRegistrant(this);
     }
 

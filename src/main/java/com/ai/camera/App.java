@@ -32,12 +32,12 @@ import LLII.ProcessExitHelper;
 import LLII.Reporter;
 import LLII.SafeInitializer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ServiceRegistrant;
 
 import internal.Preconditions;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import downloads.DownloadUris;
 

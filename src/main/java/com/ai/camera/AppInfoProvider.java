@@ -9,7 +9,7 @@ import platform.PlatformInfo;
 import app.settings2.SettingsFacade;
 
 import core.LazyFactory;
-import core.Lazy;
+import kotlin.Lazy;
 
 import push.service.AbstractPushService;
 

@@ -3,9 +3,9 @@ package com.ai.camera;
 import app.codec.Codec;
 
 import core.ExceptionUtil;
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.login.LoginManager;
 
@@ -14,11 +14,11 @@ import app.coroutine.CoroutineIntrinsics;
 import app.core2.AdSdk;
 
 import coroutines.DelayHelper;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class DelayedSdkInit extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;

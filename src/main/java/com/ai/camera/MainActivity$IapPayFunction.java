@@ -2,16 +2,16 @@ package com.ai.camera;
 
 import codec.StringCodec;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import functions.Accessible;
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import android.app.Activity;
 
 import com.chaos.plugin.iap.api.IAPCommonApi;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 

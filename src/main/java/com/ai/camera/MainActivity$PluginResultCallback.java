@@ -2,7 +2,7 @@ package com.ai.camera;
 
 import channel.MessageChannel;
 
-import login.LoginCallback;
+import app.login.LoginCallback;
 
 public final class MainActivity$PluginResultCallback implements LoginCallback {
     public final MessageChannel.Responder result;

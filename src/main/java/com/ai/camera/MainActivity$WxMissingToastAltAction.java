@@ -4,7 +4,7 @@ import app.toast.ToastUtils;
 
 import functions.Accessible;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import internal.ArityFunction;
 

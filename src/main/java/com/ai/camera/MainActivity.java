@@ -1,13 +1,13 @@
 package com.ai.camera;
 
-import runtime.ExceptionUtil;
-import runtime.Unit;
+import core.ExceptionUtil;
+import kotlin.Unit;
 
 import channel.MessageChannel;
 import channel.MethodCall;
 
 import functions.Accessible;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.engine.EngineHost;
 
@@ -23,8 +23,8 @@ import sdk.EquityCenter;
 import sdk.Tracker;
 import app.bridge.BridgeDispatcher;
 import app.bridge.ContextPlugin;
-import app.bridge.DeviceInfoHandler;
-import app.bridge.MethodCallHandler;
+import device.info.DeviceInfoCollector;
+import bridge.MethodCallHandler;
 import app.bridge.PermissionPlugin;
 import app.bridge.ProfitController;
 import app.common.UpdateManager;
@@ -40,19 +40,19 @@ import share.ShareContent;
 import wechat.WeChatShare;
 import files.UriProvider;
 
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.ScopeFactory;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import internal.DownloadRequest;
 
 import collections.Lists;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
@@ -356,10 +356,10 @@ public final class MainActivity extends EngineHost {
         this.methodChannel = new MessageChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), CHANNEL_NAME);
         this.methodChannel.setMethodCallHandler((call, result) -> handleMethodCall(activity, call, result));
         try {
-            flutterEngine.getPlugins().add(new DeviceInfoHandler());
+            flutterEngine.getPlugins().add(new DeviceInfoCollector());
             flutterEngine.getPlugins().add(new MethodCallHandler());
             flutterEngine.getPlugins().add(ProfitController.Companion.getInstance());
-            flutterEngine.getPlugins().add(BridgeDispatcher.FACTORY.create());
+            flutterEngine.getPlugins().add(BridgeDispatcher.FACTORY.getDispatcher());
             flutterEngine.getPlugins().add(new ContextPlugin());
             flutterEngine.getPlugins().add(new PermissionPlugin(this));
         } catch (Exception e) {

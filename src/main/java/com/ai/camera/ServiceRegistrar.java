@@ -8,7 +8,7 @@ import internal.ArityFunction;
 
 import functions.ServiceRegistrant;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ServiceRegistrar extends ArityFunction implements ServiceRegistrant {
     public static final ServiceRegistrar INSTANCE = new ServiceRegistrar();

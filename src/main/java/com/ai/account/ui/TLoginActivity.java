@@ -8,7 +8,7 @@ import core.NoResult;
 
 import res.ColorStateListProvider;
 
-import strings.TextUtil;
+import text.TextUtil;
 
 import app.account.store.AccountRow;
 import app.account.sync.AccountHelper;

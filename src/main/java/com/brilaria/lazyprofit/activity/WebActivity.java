@@ -25,7 +25,7 @@ import android.webkit.WebView;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
-import intrinsics.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import intrinsics.Preconditions;
 
 public final class WebActivity extends BindingActivity<WebPageBinding> {

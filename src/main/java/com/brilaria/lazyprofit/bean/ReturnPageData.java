@@ -2,7 +2,7 @@ package com.brilaria.lazyprofit.bean;
 
 import app.codec.Codec;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.annotation.Keep;
 

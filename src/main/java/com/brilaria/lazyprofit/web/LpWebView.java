@@ -1,7 +1,7 @@
 package com.brilaria.lazyprofit.web;
 
-import lazy.LazyFactory;
-import lazy.Lazy;
+import core.LazyFactory;
+import kotlin.Lazy;
 
 import codec.StringCodec;
 import app.event2.LogHelper;
@@ -29,10 +29,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
 import runtime.Preconditions;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ranges.IntProgression;
-import ranges.RangesKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 import java.util.Arrays;
 

@@ -156,7 +156,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements F
     }
 
     @Override
-    public Function1<LockRegistry, Unit> provideServiceRegistrant() {
+    public functions.ServiceRegistrant<LockRegistry, Unit> provideServiceRegistrant() {
         return FullModule.FullModuleHelper.getServiceRegistrant(this);
     }
 

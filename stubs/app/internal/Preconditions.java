@@ -1,0 +1,24 @@
+// Stand-in for kotlin.jvm.internal.Intrinsics under another name (null checks and equality).
+package app.internal;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Preconditions {
+
+    private Preconditions() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static <T> T checkNotNull(T value) {
+        Intrinsics.checkNotNull(value);
+        return value;
+    }
+
+    public static <T> T checkNotNull(T value, String message) {
+        Intrinsics.checkNotNull(value, message);
+        return value;
+    }
+}

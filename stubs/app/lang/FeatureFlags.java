@@ -1,0 +1,15 @@
+// Stand-in for kotlin.TuplesKt.to under another name.
+package app.lang;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+public final class FeatureFlags {
+
+    private FeatureFlags() {
+    }
+
+    public static <A, B> Pair<A, B> of(A first, B second) {
+        return TuplesKt.to(first, second);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Flutter's MethodCall under the renamed name messaging.MethodCall.
+package messaging;
+
+public class MethodCall extends io.flutter.plugin.common.MethodCall {
+    public MethodCall(String method, Object arguments) {
+        super(method, arguments);
+    }
+}
