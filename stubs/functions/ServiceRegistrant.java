@@ -1,5 +1,5 @@
-// Stand-in for kotlin.jvm.functions.Function1 under another name.
+// Stand-in for kotlin.jvm.functions.Function1 under another name (through its obfuscated copy, so that both names meet).
 package functions;
 
-public interface ServiceRegistrant<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
+public interface ServiceRegistrant<P1, R> extends Ii1Iil.I1_2<P1, R> {
 }

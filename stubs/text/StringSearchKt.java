@@ -12,6 +12,10 @@ public final class StringSearchKt {
         return StringsKt.equals(first, second, ignoreCase);
     }
 
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
     public static boolean contains(CharSequence text, CharSequence part, boolean ignoreCase, int mask, Object marker) {
         return StringsKt.contains(text, part, ignoreCase);
     }

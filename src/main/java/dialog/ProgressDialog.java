@@ -19,9 +19,9 @@ public final class ProgressDialog extends CancelableDialog {
 
     public ProgressDialog(Activity context) {
 
-        Preconditions.require(context, Codec.transform(new byte[]{},new byte[]{}));
-
         super(context);
+
+        Preconditions.require(context, Codec.transform(new byte[]{},new byte[]{}));
     }
 
     @Override

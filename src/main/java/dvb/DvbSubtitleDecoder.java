@@ -14,8 +14,8 @@ public final class DvbSubtitleDecoder extends BaseSubtitleDecoder {
     public DvbSubtitleDecoder(List<byte[]> initData) {
         super("DvbDecoder");
         ByteReader subtitleData = new ByteReader(initData.get(0));
-        int pageId = subtitleData.readInt();
-        int ancillaryPageId = subtitleData.readInt();
+        int pageId = subtitleData.readUnsignedShort();
+        int ancillaryPageId = subtitleData.readUnsignedShort();
         this.decoder = new DvbPageDecoder(pageId, ancillaryPageId);
     }
 

@@ -1,7 +1,7 @@
 package app.analytics2;
 
 import app.codec.StringCodec;
-import app.config3.AppContext;
+import app.identity.AppContext;
 import text.StringSearchKt;
 
 import android.os.Bundle;

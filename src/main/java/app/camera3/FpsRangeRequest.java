@@ -4,7 +4,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.util.Range;
 
 import camera.request.RequestConfigurator;
-import hardware.CameraInfo;
+import cameracore.CameraInfo;
 import hardware.DeviceInfo;
 
 /** Sets the AE target FPS range to the supported range with the highest upper bound. */

@@ -59,7 +59,7 @@ public final class VipOrderPager$load$1$1 extends SuspendLambda
         } else {
             ResultKt.throwOnFailure(result);
             try {
-                CoroutineDispatcher dispatcher = Dispatchers.j11ijIJi();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 VipOrderPager$load$1$1$1 block = new VipOrderPager$load$1$1$1(val$pager, val$equityName, null);
                 this.label = 1;
                 result = BuildersKt.withContext(dispatcher, block, this);

@@ -98,8 +98,8 @@ public final class VipOrderPager$load$1 extends SuspendLambda implements Functio
                         for (String name : (Iterable<String>) names) {
                             LogHelper.logMessageDefault(StringCodec.transform(new byte[]{},
                                     new byte[]{}) + name, null, 2, null);
-                            deferreds.add(BuildersKt.async$default(scope, null, null, new VipOrderPager$load$1$1(pager, name, null),
-                                    3, null));
+                            deferreds.add(BuildersKt.async(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                    new VipOrderPager$load$1$1(pager, name, null)));
                         }
                         LogHelper.logMessageDefault(StringCodec.transform(new byte[]{},
                                 new byte[]{}), null, 2, null);

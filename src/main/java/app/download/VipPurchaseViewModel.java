@@ -7,7 +7,7 @@ import app.equity.EquityResolver;
 import base.NetworkConfig;
 import base.ViewHost;
 
-import check.VipGoodsChecker;
+import app.json.VipPurchaseChecker;
 
 import codec.StringCodec;
 
@@ -145,7 +145,7 @@ public final class VipPurchaseViewModel extends NetworkConfig {
     }
 
     public void checkVipGoods(VipGoods goods, Function1<? super Boolean, Unit> callback) {
-        VipGoodsChecker.check(goods, callback);
+        VipPurchaseChecker.checkPurchase(goods, callback);
     }
 
     public void loadVipInfo(Function2<? super Integer, ? super String, Unit> errorCallback, Function1<? super String, Unit> resultCallback) {
@@ -160,7 +160,7 @@ public final class VipPurchaseViewModel extends NetworkConfig {
         if (host != null) {
             Context context = host.getContext();
             if (context != null) {
-                launch(new LoadVipInfoTask(context, resultCallback, this, attempt, errorCallback, null));
+                launch(new VipGoodsLoader(context, resultCallback, this, attempt, errorCallback, null));
             }
         }
     }
@@ -207,7 +207,7 @@ public final class VipPurchaseViewModel extends NetworkConfig {
                 PaySession.INSTANCE.reset();
                 OrderSession.instance.reset();
             }
-            launch(new PurchaseTask(callback, label, productType, equityItem, stringCallback, resultCallback, completion, this, context, messageCallback, goodsId, payScene, null));
+            launch(new VipPurchaseViewModel$DownloadTask(callback, label, productType, equityItem, stringCallback, resultCallback, completion, this, context, messageCallback, goodsId, payScene, null));
             return;
         }
         Logger.w(StringCodec.transform(new byte[]{}, new byte[]{}), TAG);

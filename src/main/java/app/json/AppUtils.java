@@ -82,7 +82,7 @@ public final class AppUtils {
 
             @Override 
             public final Object invoke(ValueCollector<? super Integer> collector, Continuation<? super Unit> completion) {
-                return ((CountdownBlock) create(collector, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((CountdownBlock) (Object) create(collector, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override 
@@ -149,7 +149,7 @@ public final class AppUtils {
 
             @Override 
             public final Object invoke(ValueCollector<? super Integer> collector, Continuation<? super Unit> completion) {
-                return ((StartBlock) create(collector, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StartBlock) (Object) create(collector, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override 
@@ -197,7 +197,7 @@ public final class AppUtils {
                 }
             }
         }
-        final class TickBlock extends SuspendBlock implements TwoArgFunction {
+        final class TickBlock extends SuspendBlock implements TwoArgFunction<Object, Object, Object> {
             public int state;
             public int value;
 
@@ -206,7 +206,7 @@ public final class AppUtils {
             }
 
             public final Object runWith(int seconds, Continuation<? super Unit> completion) {
-                return ((TickBlock) create(Integer.valueOf(seconds), completion)).invokeSuspend(Unit.INSTANCE);
+                return ((TickBlock) (Object) create(Integer.valueOf(seconds), completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override 

@@ -47,7 +47,7 @@ public final class CancelJobSuspendLambda extends SuspendLambda implements Funct
         if (job == null) {
             return null;
         }
-        Job.DefaultImpls.cancel$default(job, null, 1, null);
+        job.cancel((java.util.concurrent.CancellationException) null);
         return Unit.INSTANCE;
     }
 }

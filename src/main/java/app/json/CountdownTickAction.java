@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.BuildersKt;
 
-public final class CountdownTickAction extends Lambda implements Function1 {
+public final class CountdownTickAction extends Lambda implements functions.ServiceRegistrant {
     public final Function1<Boolean, Unit> $callback;
     public final Ref.IntRef $countdown;
     public final long $timeoutSeconds;
@@ -25,8 +25,8 @@ public final class CountdownTickAction extends Lambda implements Function1 {
     }
 
     public final void tick(int index) {
-        BuildersKt.launch$default(ijJlJ_2.j11ijIJi(), LjL1lL_2.j11ijIJi(), null,
-                new CountdownSuspendLambda(this.$countdown, this.$timeoutSeconds, index, this.this$0, this.$callback, null), 2, null);
+        BuildersKt.launch(ijJlJ_2.j11ijIJi(), LjL1lL_2.j11ijIJi(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new CountdownSuspendLambda(this.$countdown, this.$timeoutSeconds, index, this.this$0, this.$callback, null));
     }
 
     @Override

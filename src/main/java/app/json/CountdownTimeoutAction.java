@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.Job;
 
-public final class CountdownTimeoutAction extends Lambda implements Function0 {
+public final class CountdownTimeoutAction extends Lambda implements functions.Accessible {
     public final Function1<Boolean, Unit> $callback;
     public final VipGoods $goods;
     public final Ref.IntRef $options;
@@ -45,7 +45,7 @@ public final class CountdownTimeoutAction extends Lambda implements Function0 {
         }
         Job job = LazyProfitManager.getCountdownJob(this.this$0);
         if (job != null) {
-            Job.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class EmptyLogAction extends Lambda implements Function0 {
+public final class EmptyLogAction extends Lambda implements functions.Accessible {
     public static final EmptyLogAction INSTANCE = new EmptyLogAction();
 
     public EmptyLogAction() {

@@ -4,14 +4,14 @@ import app.codec.StringCodec.Codec;
 
 import checks.Preconditions;
 
-import functions.ServiceRegistrant;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 import com.brilaria.lazyprofit.bean.VipGoods;
 
 public final class VipPurchaseChecker {
-    public static final void checkPurchase(final VipGoods goods, ServiceRegistrant<? super Boolean, Unit> listener) {
+    public static final void checkPurchase(final VipGoods goods, Function1<? super Boolean, Unit> listener) {
         Preconditions.checkNotNull(listener, Codec.transform(new byte[]{}, new byte[]{}));
 
         new LazyProfitManager().startCountdown(goods, listener);

@@ -48,5 +48,6 @@ public class ParcelInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(info, flags);
     }
 }

@@ -195,7 +195,7 @@ public final class PgsDecoder extends LlJJ_2 {
                 }
 
                 /* totalSize: 位图数据总长度，包含随后读取的宽、高共 4 个字节，因此减去 4 */
-                int totalSize = buffer.readInt();
+                int totalSize = buffer.readUnsignedInt24();
                 if (totalSize < 4) {
                     return;
                 }

@@ -15,7 +15,7 @@ public class RunnableTaskContinuation implements TaskContinuation<Void, Object>,
     }
 
     @Override // app.task.TaskContinuation
-    public Object call(Task<Void> task) throws Exception {
+    public Object then(Task<Void> task) throws Exception {
         // The antecedent task is never inspected, so it runs even if that task failed or was
         // cancelled.
         this.runnable.run();

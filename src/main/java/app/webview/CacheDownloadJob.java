@@ -25,7 +25,7 @@ import checks.Preconditions;
 import java.io.File;
 import java.util.Map;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lambdas.SuspendLambda;
 
 // Downloads a requested URL into its cache file in the background
 public final class CacheDownloadJob extends SuspendLambda implements Function2<CoroutineScope, ProviderFields<? super Unit>, Object> {

@@ -11,15 +11,13 @@ import bolts.Task;
 
 import app.download.DownloadUris;
 
-import app.network.NetworkConfig;
-
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.channel.ChannelApi;
 
-public final class DeviceInfoCollector implements NetworkConfig {
+public final class DeviceInfoCollector implements ChannelApi {
   @Override
   public void addListener(ChannelApi.BindingContext callback) {
   }

@@ -1,5 +1,7 @@
 package widget.alpha;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
@@ -30,8 +32,8 @@ public class AlphaFrameLayout extends FrameLayout {
         getAlphaViewHelper().updatePressed(this, pressed);
     }
 
-    protected AlphaFrameLayout() {
-        super(null);
+    public AlphaFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setChangeAlphaWhenDisable(boolean disable) {

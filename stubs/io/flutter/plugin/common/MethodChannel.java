@@ -76,7 +76,7 @@ public class MethodChannel {
             messaging.MessageChannel.Responder, app.channel.MessageChannel.Responder, IJJ.LIjiLj_2.Lll111J_2 {
         private final BinaryMessenger.BinaryReply reply;
 
-        Reply(BinaryMessenger.BinaryReply reply) {
+        public Reply(BinaryMessenger.BinaryReply reply) {
             this.reply = reply;
         }
 

@@ -9,7 +9,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.util.Size;
 
-import hardware.CameraInfo;
+import cameracore.CameraInfo;
 import hardware.HttpUtils;
 
 import platform.ServiceLocator;
@@ -75,7 +75,7 @@ public class ExposurePointFeature extends RequestConfigurator<DoublePair> {
     }
 
     public boolean isMeteringSupported() {
-        Integer meteringRegions = MeteringRegionLimits.getMaxExposureRegions();
+        Integer meteringRegions = host.getMaxExposureRegions();
         return meteringRegions != null && meteringRegions > 0;
     }
 }

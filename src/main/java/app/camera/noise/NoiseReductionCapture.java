@@ -4,7 +4,7 @@ import android.hardware.camera2.CaptureRequest;
 
 import camera.request.RequestConfigurator;
 
-import camera.device.CameraInfo;
+import cameracore.CameraInfo;
 import camera.device.DeviceSupport;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class NoiseReductionCapture extends RequestConfigurator<NoiseMode> {
     }
 
     public boolean hasModes() {
-        int[] modes = CameraCapabilities.supportedNoiseModes();
+        int[] modes = host.supportedNoiseModes();
 
         return modes != null && modes.length > 0;
     }

@@ -248,7 +248,7 @@ public final class IapJsBridge {
       long startTime = System.currentTimeMillis();
       VipPurchaseViewModel service = this.purchaseService;
       if (service != null) {
-         service.requestPayment(new IapJsBridge$ApiCallback(prefix, callback, startTime, onFinished),
+         service.loadVipInfo(new IapJsBridge$ApiCallback(prefix, callback, startTime, onFinished),
                new IapJsBridge$PurchaseFailure(callback, startTime, prefix, onFinished));
       }
    }
@@ -267,7 +267,7 @@ public final class IapJsBridge {
       VipPurchaseViewModel service = this.purchaseService;
       if (service != null) {
          IapJsBridge$PurchaseResultCallback callback = new IapJsBridge$PurchaseResultCallback(startTime, this, orderId, packageName, price, currencyType, onFinished);
-         service.queryVipGoods(goods, callback);
+         service.checkVipGoods(goods, callback);
       }
 
       TrackingEventsKt.reportRevenue(orderId, this.currentRoomId, packageName, price, currencyType);
@@ -551,7 +551,7 @@ public final class IapJsBridge {
                         url = AdSdk.builder.getInstance().getDefaultUrl();
                         title = Codec.transform(new byte[]{}, new byte[]{});
                      }
-                     WebActivity.Companion.start(IapJsBridge.this.getActivity(), url, title);
+                     WebActivity.companion.start(IapJsBridge.this.getActivity(), url, title);
                      return;
                   }
                   case -915350797: {
@@ -625,13 +625,13 @@ public final class IapJsBridge {
                      VipPurchaseViewModel listService = IapJsBridge.this.getCommentService();
                      List<BarrageAndComment> list;
                      if (listService != null) {
-                        list = listService.getBarrageList();
+                        list = listService.getBarrages();
                      } else {
                         list = null;
                      }
                      VipPurchaseViewModel infoService = IapJsBridge.this.getCommentService();
                      if (infoService != null) {
-                        extraValue = infoService.getCommentInfo();
+                        extraValue = infoService.getComments();
                      }
                      HashMap<String, Object> commentMap = new HashMap<>();
                      if (list == null && extraValue == null) {

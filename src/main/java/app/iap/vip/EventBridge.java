@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.analytics2.EventDispatcher;
-import app.config3.AppContext;
+import app.identity.AppContext;
 
 public final class EventBridge {
    public static final EventBridge INSTANCE = new EventBridge();

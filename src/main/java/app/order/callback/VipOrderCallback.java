@@ -8,7 +8,7 @@ import com.brilaria.lazyprofit.bean.ReturnPageData;
 import com.brilaria.lazyprofit.bean.VipOrder;
 
 public interface VipOrderCallback {
-    void fetchNextOrders(I1_2<? super ReturnPageData<VipOrder>, Il_2> serviceRegistrant, I1_2<? super String, Il_2> serviceRegistrant2);
+    void fetchNextOrders(kotlin.jvm.functions.Function1<? super ReturnPageData<VipOrder>, kotlin.Unit> serviceRegistrant, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> serviceRegistrant2);
 
-    void fetchOrders(I1_2<? super ReturnPageData<VipOrder>, Il_2> serviceRegistrant, I1_2<? super String, Il_2> serviceRegistrant2);
+    void fetchOrders(kotlin.jvm.functions.Function1<? super ReturnPageData<VipOrder>, kotlin.Unit> serviceRegistrant, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> serviceRegistrant2);
 }

@@ -27,7 +27,7 @@ public class StatusBarUtils {
             params.gravity = 48;
             statusBarOverlay.setLayoutParams(params);
             statusBarOverlay.setVisibility(View.VISIBLE);
-            statusBarOverlay.setTag(overlayViewTag);
+            statusBarOverlay.setTag(overlayTag);
             ((ViewGroup) window.getDecorView()).addView(statusBarOverlay);
         }
         statusBarOverlay.setBackgroundColor(0);

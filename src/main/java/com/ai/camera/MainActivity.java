@@ -40,7 +40,7 @@ import share.ShareContent;
 import wechat.WeChatShare;
 import files.UriProvider;
 
-import kotlinx.coroutines.BuildersKt;
+import coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import coroutines.ScopeFactory;

@@ -41,6 +41,12 @@ public class PluginRegistry {
         return plugins.containsKey(pluginClass);
     }
 
+    // The attached plugins' class names.
+    @Override
+    public String toString() {
+        return plugins.keySet().toString().replace("class ", "");
+    }
+
     public void attachToActivity(Activity activity) {
         activityBinding = new ActivityPluginBinding(activity);
         for (FlutterPlugin plugin : plugins.values()) {

@@ -1,0 +1,7 @@
+package app.alias;
+
+/**
+ * The class {@link app.compat.LegacyAlias} keeps its old name for.
+ */
+public class AliasTarget {
+}
