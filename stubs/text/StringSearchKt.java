@@ -1,4 +1,4 @@
-// Stand-in for kotlin.text.StringsKt (equals, contains, startsWith) under another name.
+// Stand-in for kotlin.text.StringsKt (equals, isBlank, contains, startsWith) under another name.
 package text;
 
 import kotlin.text.StringsKt;

@@ -72,7 +72,7 @@ public final class ApiRequestHelper {
         }
     }
 
-    private static Map<String, String> commonParams(Context context) {
+    public static Map<String, String> commonParams(Context context) {
         Map<String, String> map = new LinkedHashMap<>();
         ConfigProvider provider = SdkCore.getConfigProvider();
         if (provider != null) {

@@ -4,6 +4,8 @@ import app.codec.StringCodec;
 
 // Strings decoded once when the class is loaded.
 public class StringConstants{
+    public static final byte[] ENCODED_CLASS_NAME = new byte[]{};
+    public static final byte[] ENCODED_FRAME_MARKER = new byte[]{};
     public static final String STRING_1 = StringCodec.transform(new byte[]{}, new byte[]{});
     public static final String STRING_2 = StringCodec.transform(new byte[]{}, new byte[]{});
     public static final String STRING_3 = StringCodec.transform(new byte[]{}, new byte[]{});

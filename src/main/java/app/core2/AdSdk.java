@@ -85,7 +85,7 @@ public void initialize(AdConfig adConfig) {
                 Preconditions.checkNotNullExpressionValue(context,
                         StringCodec.transform(new byte[]{},
                         new byte[]{}));
-                WebViewPool.warmUp$default(pool, context, 0, 2, null);
+                WebViewPool.initDefault(pool, context, 0, 2, null);
                 LogHelper.logDetail(StringCodec.transform(new byte[]{}, new byte[]{}),
                         StringCodec.transform(new byte[]{},
                         new byte[]{}));

@@ -125,7 +125,7 @@ public final class ApiRequest {
         ServiceRegistrant<Object, ? extends T> dataParser) {
         if (!NetworkUtils.isNetworkConnected(AppContext.getContext())) {
             String str = AppContext.getContext().getString(StringIds.networkUnavailable);
-            throw new ApiException(-992, str);
+            throw sneakyThrow(new ApiException(-992, str));
         }
         try {
             // Prepare the request arguments/payloader
@@ -182,7 +182,7 @@ public final class ApiRequest {
             try {
                 long ni = System.currentTimeMillis();
                 networkResponse =
-                        HttpClientManager.getInstance().submitRequest(
+                        HttpClientManager.getInstance().submitRequest0(
                                 urlSigned,
                                 json.toString().getBytes(TextCharsets.DEFAULT),
                                 1,
@@ -224,7 +224,7 @@ public final class ApiRequest {
                 String responseMessage = responseJson.optString(StringCodec.transform(new byte[]{}, new byte[]{}));
 
 
-                LogHelper.logInfo(url + StringCodec.transform(new byte[]{}, new byte[]{}) + JsonUtilsKt.toJson2(responseJson), null, 2, null);
+                LogHelper.logMessageDefault(url + StringCodec.transform(new byte[]{}, new byte[]{}) + JsonUtilsKt.toJson2(responseJson), null, 2, null);
 
 
                 LogHelper.logDetail(
@@ -260,8 +260,8 @@ public final class ApiRequest {
                 String str9 = StringCodec.transform(new byte[]{}, new byte[]{});
                 throw new ApiException(-995, str9);
             }
-        } catch (JSONException e) {
-            // A failure while building the payload propagates unchanged
+        } catch (JSONException | ApiException e) {
+            // A failure while building the payload, or the server's error, propagates unchanged
             throw sneakyThrow(e);
         }
     }

@@ -43,7 +43,7 @@ public class HttpUtil {
                     10, // 线程保活时间
                     TimeUnit.SECONDS, // 线程保活的时间单位
                     new SynchronousQueue<Runnable>(), // 阻塞队列：当前的设置不设置任务队列
-                    ThreadFactoryProvider.createThreadFactory(StringCodec.transform(new byte[]{}, new byte[]{}), false)); //线程工厂
+                    ThreadFactoryProvider.create(StringCodec.transform(new byte[]{}, new byte[]{}), false)); //线程工厂
             dispatcher = new Dispatcher(executorService);
         }
         dispatcher.setMaxRequests(3); // 最大请求数

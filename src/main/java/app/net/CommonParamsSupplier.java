@@ -1,5 +1,6 @@
 package app.net;
 
+import app.http.PushRegistry;
 import functions.Accessible;
 
 import internal.ArityFunction;
@@ -19,7 +20,7 @@ public final class CommonParamsSupplier extends ArityFunction<JSONObject> implem
     public final JSONObject invoke() {
         final JSONObject jsonObject = new JSONObject();
         try {
-            PushRegistry.INSTANCE.appendParams(jsonObject);
+            PushRegistry.INSTANCE.writeCommonParams(jsonObject);
         }
         catch (JSONException ex) {
             ex.printStackTrace();

@@ -18,6 +18,7 @@ import intrinsics.Preconditions;
 public final class WebViewPool {
     public static final String TAG = StringCodec.decode(new byte[]{}, new byte[]{});
     public static final Companion2 COMPANION = new Companion2(null);
+    public static final Companion2 Companion = COMPANION;
 
     public static final Lazy<WebViewPool> instanceLazy = LazyFactory.lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
@@ -146,6 +147,10 @@ public final class WebViewPool {
 
         public final WebViewPool get() {
             return (WebViewPool) WebViewPool.getInstance().getValue();
+        }
+
+        public final WebViewPool getInstance() {
+            return get();
         }
     }
 }

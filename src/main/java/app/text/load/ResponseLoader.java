@@ -1,7 +1,7 @@
 package app.text.load;
 
 import app.codec.StringCodec;
-import app.device4.PrefsStore;
+import elneVia.PrefsStore;
 import app.identity.SdkFacade;
 import app.io.IoUtils;
 import app.network.CompressedRequestBody;
@@ -167,7 +167,7 @@ public abstract class ResponseLoader<TResult> extends AbstractLoader<TResult> {
 
                 // 计算下载速度 (用于性能监控)
                 int duration = (int)(((long)(length + 9) * 1f) / Math.max(System.currentTimeMillis() - response.receivedResponseAtMillis(), 1));
-                PrefsStore.putInt4(req.getContext(), req.sourceKey().toString(), duration);
+                PrefsStore.putInt(req.getContext(), req.buildUrl().toString(), duration);
 
                 // CRC32 校验
                 CRC32 crc32 = new CRC32();

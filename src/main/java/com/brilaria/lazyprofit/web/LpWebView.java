@@ -293,7 +293,7 @@ public final class LpWebView extends WebView implements LifecycleEventObserver {
                     StringCodec.transform(new byte[]{}, new byte[]{}), 
                     tag
                 );
-                owner.getLifecycle().lJLlIllJj(this);
+                owner.getLifecycle().removeObserver(this);
                 releaseWebView();
                 break;
 
@@ -344,7 +344,7 @@ public final class LpWebView extends WebView implements LifecycleEventObserver {
      */
     public final void setLifecycleOwner(LifecycleOwner owner) {
         Preconditions.checkNotNullParameter(owner, StringCodec.transform(new byte[]{}, new byte[]{}));
-        owner.getLifecycle().JJJL(this);
+        owner.getLifecycle().addObserver(this);
     }
 
     // 静态getter方法供内部类访问

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Manages the DRM sessions of a player.
+ */
+public interface DrmSessionManager {
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * A response of a DRM license server.
+ */
+public final class HttpResponse {
+}

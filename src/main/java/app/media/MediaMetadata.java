@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Metadata of the media being played.
+ */
+public final class MediaMetadata {
+}

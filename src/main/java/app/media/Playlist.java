@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * The items a player plays.
+ */
+public final class Playlist {
+}

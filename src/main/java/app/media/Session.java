@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * A playback session of a player.
+ */
+public final class Session {
+}

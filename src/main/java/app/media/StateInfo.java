@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * The state of an audio sink.
+ */
+public final class StateInfo {
+}

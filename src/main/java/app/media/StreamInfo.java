@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Information about a played stream.
+ */
+public final class StreamInfo {
+}
