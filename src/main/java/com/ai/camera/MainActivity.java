@@ -400,7 +400,7 @@ public final class MainActivity extends EngineHost {
             msg = intent.getStringExtra(StringCodec.transform(new byte[]{}, new byte[]{}));
         }
         if (msg != null && msg.length() > 0) {
-            ProfitController.postResult$default(ProfitController.Companion.getInstance(), msg, false, 2, null);
+            ProfitController.postResultDelayed$default(ProfitController.Companion.getInstance(), msg, false, 2, null);
         }
     }
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -14,8 +17,12 @@ import com.chaos.engine.js.builder.JSBuilder;
 import com.chaos.library.PluginResult;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.alex.alexplugin.AlexChaosPlugin;
 import org.junit.Test;
@@ -48,9 +55,11 @@ public class JsEngineTest {
         JsBridgeWebViewClient client = (JsBridgeWebViewClient) shadow.getWebViewClient();
         JsBridge bridge = (JsBridge) shadow.getJavascriptInterface("");
 
-        // The bundled bridge script answers its request; a path leaving the asset folder is refused.
+        // The bundled bridge script answers its request; local assets are served, a path leaving their folder is refused.
         assertTrue(read(client.shouldInterceptRequest(webView, request("https://page.test/jsbridge.js"))).contains("JS_BRIDGE"));
-        assertNull(client.resolveLocalResponse(activity, "../shared_prefs/a.xml"));
+        Context assets = withAssets(activity, "assets/app.js", "assets/../secret.txt");
+        assertEquals("assets/app.js", read(client.resolveLocalResponse(assets, "app.js")));
+        assertNull(client.resolveLocalResponse(assets, "../secret.txt"));
 
         // A page call reaches the plugin, and its result goes back into the page.
         bridge.exec("alex", "customAction", "{\"action\":\"pay\"}", "cb7");
@@ -71,6 +80,25 @@ public class JsEngineTest {
             public boolean hasGesture() { return false; }
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+
+    // A context whose assets come from an archive holding the given entries.
+    private static Context withAssets(Context base, String... entries) throws Exception {
+        File apk = File.createTempFile("assets", ".apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            for (String name : entries) {
+                zip.putNextEntry(new ZipEntry(name));
+                zip.write(name.getBytes());
+            }
+        }
+        AssetManager assets = AssetManager.class.getDeclaredConstructor().newInstance();
+        AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, apk.getPath());
+        return new ContextWrapper(base) {
+            @Override
+            public AssetManager getAssets() {
+                return assets;
+            }
         };
     }
 
