@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.PowerManager;
 
-import app.analytics.AnalyticsService;
+import app.service.AnalyticsService;
 import app.identity.AppContext;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.analytics.AnalyticsService;
+import app.service.AnalyticsService;
 import app.constants.LogFactory;
 import app.event2.StringDecoder;
 
@@ -41,6 +41,6 @@ public abstract class AbstractEventSender implements Sendable
                 bundle +
                 "", LOG_TAG);
 
-        LOGGER.log(versionCode, bundle);
+        LOGGER.dispatchEvent(versionCode, bundle);
     }
 }

@@ -55,4 +55,60 @@ public final class LogHelper {
    public static final void logMessage(String tag, String message) {
       Preconditions.checkNotNull(tag, StringCodec.transform(new byte[0], new byte[0]));
    }
+
+   public static void d(String tag, String message) {
+      logDetail(tag, message);
+   }
+
+   public static void logInfo(String tag, String message) {
+      logDetail(tag, message);
+   }
+
+   public static void printInfo(String tag, String message) {
+      logDetail(tag, message);
+   }
+
+   public static void e(String tag, String message) {
+      logNotice(tag, message);
+   }
+
+   public static void logError(String tag, String message) {
+      logNotice(tag, message);
+   }
+
+   public static void printException(String tag, String message) {
+      logNotice(tag, message);
+   }
+
+   public static void log(String tag, String message, int mask, Object marker) {
+      logDetailDefault(tag, message, mask, marker);
+   }
+
+   public static void logDebugDefault(String tag, String message, int mask, Object marker) {
+      logDetailDefault(tag, message, mask, marker);
+   }
+
+   public static void logDetail$default(String tag, String message, int mask, Object marker) {
+      logDetailDefault(tag, message, mask, marker);
+   }
+
+   public static void logDetailDefault$default(String tag, String message, int mask, Object marker) {
+      logDetailDefault(tag, message, mask, marker);
+   }
+
+   public static void logMessageDefault$default(String tag, String message, int mask, Object marker) {
+      logMessageDefault(tag, message, mask, marker);
+   }
+
+   public static void logEventDefault$default(String tag, String message, int mask, Object marker) {
+      logEventDefault(tag, message, mask, marker);
+   }
+
+   public static void logNoticeDefault$default(String tag, String message, int mask, Object marker) {
+      logNoticeDefault(tag, message, mask, marker);
+   }
+
+   public static void logWarnDefault$default(String tag, String message, int mask, Object marker) {
+      logNoticeDefault(tag, message, mask, marker);
+   }
 }
