@@ -250,7 +250,7 @@ public final class MethodCallHandler
         Object raw15 = params.get(StringCodec.transform(new byte[]{}, new byte[]{}));
         String text14 = raw15 instanceof String ? (String) raw15 : null;
         Object raw16 = params.get(StringCodec.transform(new byte[]{}, new byte[]{}));
-        AnalyticsEvents.logDetailedValueEvent(eventName, text1, text2, text3, text4, text5, text6, text7, text8, text9, text10, text11, number, text12, text13, text14,
+        AnalyticsEvents.logValidatedEvent(eventName, text1, text2, text3, text4, text5, text6, text7, text8, text9, text10, text11, number, text12, text13, text14,
                 raw16 instanceof String ? (String) raw16 : null);
     }
 
@@ -299,7 +299,7 @@ public final class MethodCallHandler
         String text9 = raw9 instanceof String ? (String) raw9 : null;
         Object raw10 = params.get(StringCodec.transform(new byte[]{}, new byte[]{}));
         // 参数顺序与读取顺序不同
-        AnalyticsEvents.logSimpleEventWithDefaults(eventName, text1, text6, text4, text3, text5, text2, text7, text9, null, text8,
+        AnalyticsEvents.logSimpleEventWithDefaults$default(eventName, text1, text6, text4, text3, text5, text2, text7, text9, null, text8,
                 raw10 instanceof String ? (String) raw10 : null, 512, null);
     }
 
@@ -379,7 +379,7 @@ public final class MethodCallHandler
         Object raw12 = params.get(StringCodec.transform(new byte[]{}, new byte[]{}));
         String text12 = raw12 instanceof String ? (String) raw12 : null;
         Object raw13 = params.get(StringCodec.transform(new byte[]{}, new byte[]{}));
-        AnalyticsEvents.logMessageEvent(eventName, text1, text2, text3, text4, text5, text6, text7, text8, text9, text10, text11, text12,
+        AnalyticsEvents.logBasicEvent(eventName, text1, text2, text3, text4, text5, text6, text7, text8, text9, text10, text11, text12,
                 raw13 instanceof String ? (String) raw13 : null);
     }
 
@@ -407,7 +407,7 @@ public final class MethodCallHandler
         Object raw11 = params.get(StringCodec.transform(new byte[]{}, new byte[]{}));
         String text11 = raw11 instanceof String ? (String) raw11 : null;
         Object raw12 = params.get(StringCodec.transform(new byte[]{}, new byte[]{}));
-        AnalyticsEvents.logBasicEvent(eventName, text1, text2, text3, text4, text5, text6, text7, text8, text9, text10, text11,
+        AnalyticsEvents.logTextEvent(eventName, text1, text2, text3, text4, text5, text6, text7, text8, text9, text10, text11,
                 raw12 instanceof String ? (String) raw12 : null);
     }
 
@@ -473,7 +473,7 @@ public final class MethodCallHandler
         Object raw13 = params.get(StringCodec.transform(new byte[]{}, new byte[]{}));
         String text13 = raw13 instanceof String ? (String) raw13 : null;
         Object raw14 = params.get(StringCodec.transform(new byte[]{}, new byte[]{}));
-        AnalyticsEvents.logValidatedEvent(eventName, text1, text2, text3, text4, text5, text6, text7, text8, text9, text10, text11, text12, text13,
+        AnalyticsEvents.logValueEvent(eventName, text1, text2, text3, text4, text5, text6, text7, text8, text9, text10, text11, text12, text13,
                 raw14 instanceof Double ? (Double) raw14 : null);
     }
 

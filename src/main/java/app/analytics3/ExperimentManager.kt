@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
-import app.analytics5.Analytics5
+import app.analytics5.Analytics as Analytics5
 import app.identity.AppContext
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ object ExperimentManager {
                         ConfigCache.evictKeys(store.keys)
                     }
                     // Persisted tags and keys are updated only in test mode.
-                    if (store != null && AppContext.SdkFacade.isTestMode) {
+                    if (store != null && AppContext.SdkFacade.isTestMode()) {
                         GlobalScope.launch(CloudConfig.cloudTag) {
                             CacheStore.updateTags(listOf(store), false)
                             CacheStore.removeKeys(store.keys)
@@ -153,10 +153,10 @@ object ExperimentManager {
 
         if (needsUpdate) {
             val reloadIntent = Intent("act_exper_data_reload")
-            reloadIntent.setPackage(AppContext.SdkFacade.context.packageName)
+            reloadIntent.setPackage(AppContext.SdkFacade.getContext().packageName)
             // Send failures are swallowed. The in-memory state is still updated below.
             runCatching {
-                AppContext.SdkFacade.context.sendBroadcast(reloadIntent)
+                AppContext.SdkFacade.getContext().sendBroadcast(reloadIntent)
             }
 
             // These are the dropped entries. Any removal already forces needsUpdate, so they are
@@ -184,7 +184,7 @@ object ExperimentManager {
      * 실험 리시버 등록
      */
     fun registerReceiver() {
-        val ctx = AppContext.SdkFacade.context
+        val ctx = AppContext.SdkFacade.getContext()
         val receiver = ExperimentReceiver()
         val filter = IntentFilter("action_experiment_begin")
         filter.addAction("act_exper_data_reload")
@@ -254,7 +254,7 @@ object ExperimentManager {
      */
     fun reloadExperiments() {
         // In test mode the in-memory set is kept and not reloaded from CacheStore.
-        if (!AppContext.SdkFacade.isTestMode) {
+        if (!AppContext.SdkFacade.isTestMode()) {
             GlobalScope.launch(CloudConfig.cloudTag) {
                 synchronized(experiments) {
                     experiments.clear()
@@ -286,7 +286,7 @@ object ExperimentManager {
         }
 
         // Persisting and logging "begin" happen only in test mode.
-        if (AppContext.SdkFacade.isTestMode) {
+        if (AppContext.SdkFacade.isTestMode()) {
             val activeExperiments = ArrayList<DownloadStore>()
             for (store in allExperiments) {
                 if (store.active && !store.reported) {
@@ -329,13 +329,13 @@ object ExperimentManager {
         logExperimentEvent(store.fid, store.lid, store.vid, "finish")
 
         val finishIntent = Intent("action_experiment_finish")
-        finishIntent.setPackage(AppContext.SdkFacade.context.packageName)
+        finishIntent.setPackage(AppContext.SdkFacade.getContext().packageName)
         finishIntent.putExtra("ext_fid", store.fid)
         finishIntent.putExtra("ext_lid", store.lid)
         finishIntent.putExtra("ext_vid", store.vid)
 
         runCatching {
-            AppContext.SdkFacade.context.sendBroadcast(finishIntent)
+            AppContext.SdkFacade.getContext().sendBroadcast(finishIntent)
         }
     }
 
@@ -383,13 +383,13 @@ object ExperimentManager {
         // within this call.
         for (store in matching) {
             val beginIntent = Intent("action_experiment_begin")
-            beginIntent.setPackage(AppContext.SdkFacade.context.packageName)
+            beginIntent.setPackage(AppContext.SdkFacade.getContext().packageName)
             beginIntent.putExtra("ext_fid", store.fid)
             beginIntent.putExtra("ext_lid", store.lid)
             beginIntent.putExtra("ext_vid", store.vid)
 
             runCatching {
-                AppContext.SdkFacade.context.sendBroadcast(beginIntent)
+                AppContext.SdkFacade.getContext().sendBroadcast(beginIntent)
             }
         }
     }

@@ -10,7 +10,6 @@ import android.os.Message;
 import app.analytics6.EventCounter;
 import app.analytics6.EventReporter;
 import app.analytics6.ReflectiveProvider;
-import app.analytics6.SessionTracker;
 import app.analytics6.Tracker;
 import app.constants.ProviderFactory;
 import app.identity.SdkFacade;
@@ -29,7 +28,7 @@ import simplify.NotificationGroups;
 import simplify.UploadRequestBody;
 import simplify.UploadRequestConfig;
 
-import app.event.model.CacheItemA;
+import app.cache.CacheItemA;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -293,7 +292,7 @@ public abstract class EventUploader extends ProviderFields {
     }
 
     public final void resetSession() {
-        SessionTracker.resetDailyFlag();
+        SessionStore.resetSessionTime(System.currentTimeMillis());
     }
 
     public void cancelFlushTimer() {
@@ -391,7 +390,7 @@ public abstract class EventUploader extends ProviderFields {
         bundle.putLong("duration_l", duration);
         bundle.putString("status_s", status);
         bundle.putString("url_s", url);
-        EventReporter.getInstance().getAnalytics().getEventSink().sendEvent(84058485, bundle);
+        EventReporter.getInstance().trackEvent(84058485, bundle);
     }
 
     public final void handleKeyEvent(Bundle bundle) {
@@ -442,6 +441,11 @@ public abstract class EventUploader extends ProviderFields {
         // Only one pending-events write is queued, 200 ms after the latest failure.
         handler.removeMessages(10);
         handler.sendMessageDelayed(delayMsg, 200L);
+    }
+
+    /** Drops the callbacks and messages posted with this token. */
+    public void removeTask(String token) {
+        handler.removeCallbacksAndMessages(token);
     }
 
     public boolean postTask(Runnable task) {

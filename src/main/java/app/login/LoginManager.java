@@ -149,7 +149,7 @@ public final class LoginManager {
         @Override
         public void onSuccess(String result) {
             Toast.makeText(this.context, ResourceIds.RES_ID_REPORT_SUCCESS, Toast.LENGTH_SHORT).show();
-            AnalyticsEvents.logDetailedEventWithDefaults(Codec.transform(new byte[]{}, new byte[]{}),
+            AnalyticsEvents.logDetailedEventWithDefaults$default(Codec.transform(new byte[]{}, new byte[]{}),
                     null, null, null, null, null, null, null, Codec.transform(new byte[]{}, new byte[]{}), null, null, null, null, null, null, this.msg, null, 98046, null);
             TrackerHolder.getTracker().track(1);
         }
@@ -157,7 +157,7 @@ public final class LoginManager {
         @Override
         public void onFailure(int errorCode, String errorMessage) {
             Toast.makeText(this.context, ResourceIds.RES_ID_REPORT_FAILED, Toast.LENGTH_SHORT).show();
-            AnalyticsEvents.logDetailedEventWithDefaults(Codec.transform(new byte[]{}, new byte[]{}), null,
+            AnalyticsEvents.logDetailedEventWithDefaults$default(Codec.transform(new byte[]{}, new byte[]{}), null,
                     null, null, null, null, null, null, String.valueOf(errorCode), null, null,
                     null, null, null, null, errorMessage, null, 98046, null);
         }

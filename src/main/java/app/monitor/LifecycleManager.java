@@ -14,7 +14,7 @@ import android.util.Base64;
 import android.util.SparseIntArray;
 import android.view.Display;
 
-import j.g.z.A;
+import app.cache.CacheItemA;
 
 import app.analytics5.Analytics;
 import app.analytics6.AppConfig;
@@ -37,7 +37,7 @@ import app.report.EventReports;
 import app.runtime.RuntimeInfo;
 import app.support.BundleUtils;
 import app.support.FilePrefixProvider;
-import app.support.NetworkUtils;
+import app.netinfo.NetworkUtils;
 import app.support.ObjectFileStore;
 import app.support.PackageUtils;
 import app.support.PermissionHelper;
@@ -190,7 +190,7 @@ public class LifecycleManager {
         Bundle b = new Bundle();
         Bundle target = new Bundle();
         try {
-            List<Analytics.LaunchListener> l = Analytics.getCollectors();
+            Set<Analytics.LaunchListener> l = Analytics.getCollectors();
             for (Analytics.LaunchListener s : l) {
                 s.onLaunch(b, AppContext.SdkFacade.getContext());
                 BundleUtils.copyBundle(target, b);
@@ -225,7 +225,7 @@ public class LifecycleManager {
             if (AppContext.SdkFacade.isDebugMode()) {
                 bundle.putInt("origin_type_l", RuntimeInfo.getOriginType());
             }
-            EventReporter.getService().reportCodeWithBundle(67301493, bundle);
+            EventReporter.reportCodeWithBundle(67301493, bundle);
         }
 
     }
@@ -254,7 +254,7 @@ public class LifecycleManager {
         if (AppConfig.checkTargetInstalled(context)) {
             event = event + "_VAD";
         }
-        A a = buildEvent(code, event, bundle, category, priority, time, verify, cache, key, version);
+        CacheItemA a = buildEvent(code, event, bundle, category, priority, time, verify, cache, key, version);
         eventSender.enqueueEvent(a, priority);
     }
 
@@ -371,7 +371,7 @@ public class LifecycleManager {
                     reportProcessStart();
 
                     if (AppContext.SdkFacade.isTestMode()) {
-                        taskExecutor.onInitialized();
+                        taskExecutor.scheduleNextCheck();
                     }
                 }
 
@@ -472,16 +472,16 @@ public class LifecycleManager {
      */
     public void sendEventAsync(String event, int code, Bundle bundle, int category, int priority,
                                long time, boolean verify, boolean cache, String key, String version) {
-        A a = buildEvent(code, event, bundle, category, priority, time, verify, cache, key, version);
+        CacheItemA a = buildEvent(code, event, bundle, category, priority, time, verify, cache, key, version);
         taskExecutor.enqueueEvent(a, priority);
     }
 
     /**
      * 构造事件对象并组装字段
      */
-    private A buildEvent(int code, String event, Bundle bundle, int category, int priority,
+    private CacheItemA buildEvent(int code, String event, Bundle bundle, int category, int priority,
                          long time, boolean verify, boolean cache, String key, String version) {
-        A a = new A();
+        CacheItemA a = new CacheItemA();
         a.setEN(code);
         a.setMN(event);
         a.setET(time);
@@ -585,7 +585,7 @@ public class LifecycleManager {
             // delayed channels, then passes flag 128 straight to the handler.
             if (action.equals(EncodedStrings.firstString)) {
                 if (AppContext.SdkFacade.isTestMode() && Sampler.isSampled(AppContext.SdkFacade.getContext(), 1)) {
-                    EventReporter.getService().reportNamed("xalex_screen_on");
+                    EventReporter.reportNamed("xalex_screen_on");
                 }
                 taskExecutor.scheduleTriggerFlush("screen", 500L);
                 eventSender.scheduleTriggerFlush("screen", 500L);

@@ -90,7 +90,7 @@ public final class TLoginActivity extends ActivityTracker {
     }
 
     public static final void onCloseClick(TLoginActivity tLoginActivity, View view) {
-        AnalyticsEvents.logClick(StringCodec.transform(new byte[]{}, new byte[]{}),
+        AnalyticsEvents.logValidatedEventWithDefaults$default(StringCodec.transform(new byte[]{}, new byte[]{}),
                 null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, 131070, null);
         tLoginActivity.finish();
@@ -133,7 +133,7 @@ public final class TLoginActivity extends ActivityTracker {
         if (!checkAgreement(true)) {
             return;
         }
-        AnalyticsEvents.logClick(StringCodec.transform(new byte[]{}, new byte[]{}), null, null, null, null, null, null,
+        AnalyticsEvents.logValidatedEventWithDefaults$default(StringCodec.transform(new byte[]{}, new byte[]{}), null, null, null, null, null, null,
                 null, null, StringCodec.transform(new byte[]{}, new byte[]{}), null, null, null, null, null,
                 null, null, 130558, null);
 
@@ -151,7 +151,7 @@ public final class TLoginActivity extends ActivityTracker {
             ToastUtils.showToastById(this, StringIds.weChatNotInstalled);
             return;
         }
-        AnalyticsEvents.logClick(StringCodec.transform(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null,
+        AnalyticsEvents.logValidatedEventWithDefaults$default(StringCodec.transform(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null,
                 StringCodec.transform(new byte[]{}, new byte[]{}), null, null, null, null, null,
                 null, null, 130558, null);
         if (this.weChatLogin == null) {
@@ -182,7 +182,7 @@ public final class TLoginActivity extends ActivityTracker {
                     TrackerHolder.getTracker().notifyLogin(2);
                 }
                 LoginManager2.instance.dismissAuthPage();
-                AnalyticsEvents.logResult(StringCodec.transform(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null,
+                AnalyticsEvents.logDetailedEventWithDefaults$default(StringCodec.transform(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null,
                         StringCodec.transform(new byte[]{}, new byte[]{}), null,
                         null, null, null, null,
                         null,
@@ -195,7 +195,7 @@ public final class TLoginActivity extends ActivityTracker {
             public void onLoginFailed(int i, String str) {
                 TLoginActivity.this.dismissProgress();
                 ToastUtil.showToast(TLoginActivity.this, TLoginActivity.this.getString(StringIds.loginFailed), 0);
-                AnalyticsEvents.logResult(StringCodec.transform(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, i + "", null, null, null, null,
+                AnalyticsEvents.logDetailedEventWithDefaults$default(StringCodec.transform(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, i + "", null, null, null, null,
                         null, null, StringCodec.transform(new byte[]{}, new byte[]{}), null, 98046, null);
             }
         });
@@ -318,7 +318,7 @@ public final class TLoginActivity extends ActivityTracker {
             this.agreed = true;
         }
         this.loginExtra = getIntent().getStringExtra(StringCodec.transform(new byte[]{}, new byte[]{}));
-        AnalyticsEvents.logShow(StringCodec.transform(new byte[]{}, new byte[]{}), null, null,
+        AnalyticsEvents.logCommerceEventWithDefaults$default(StringCodec.transform(new byte[]{}, new byte[]{}), null, null,
                 null, null, null, null, null, null, null, null, 2046, null);
         ((FrameLayout) findCachedView(ViewIds.phoneLoginButton)).setOnClickListener(view -> onPLoginClick(this, view));
         ((FrameLayout) findCachedView(ViewIds.weChatLoginButton)).setOnClickListener(view -> onLoginClick(this, view));
@@ -438,7 +438,7 @@ public final class TLoginActivity extends ActivityTracker {
             videoView.pause();
         }
         try {
-            AnalyticsEvents.logDuration(StringCodec.transform(new byte[]{}, new byte[]{}), null, null, null, null,
+            AnalyticsEvents.logSummaryEventWithDefaults$default(StringCodec.transform(new byte[]{}, new byte[]{}), null, null, null, null,
                     null, null, null, null, (int) (System.currentTimeMillis() - this.startTime),
                     510, null);
         } catch (Exception unused) {
