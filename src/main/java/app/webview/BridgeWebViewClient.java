@@ -56,7 +56,7 @@ public final class BridgeWebViewClient extends WebViewClient {
         if (!TextUtils.isEmpty(url) && StringSearchKt.contains(url, view.getUrl(), false, 2, null)) {
             LogHelper.logNotice(errorSrc + "" + errorCode + StringCodec.transform(new byte[]{}, new byte[]{}) + description, logTag);
             new EventBuilder().setTag(StringCodec.transform(new byte[]{}, new byte[]{})).setSession(errorSrc).setDetail(url).setSubtitle(
-                    StringCodec.transform(new byte[]{}, new byte[]{}) + errorCode + StringCodec.transform(new byte[]{}, new byte[]{}) + description).build().build();
+                    StringCodec.transform(new byte[]{}, new byte[]{}) + errorCode + StringCodec.transform(new byte[]{}, new byte[]{}) + description).build().send();
             PageEventListener pageEventListener = listener;
             if (pageEventListener != null) {
                 pageEventListener.onError(errorCode, description, url == null ? "" : url);
@@ -140,7 +140,7 @@ public final class BridgeWebViewClient extends WebViewClient {
     @SuppressLint({"WebViewClientOnReceivedSslError"})
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         LogHelper.logNotice(StringCodec.transform(new byte[]{}, new byte[]{}) + error, logTag);
-        new EventBuilder().setTag(StringCodec.transform(new byte[]{}, new byte[]{})).setSession(StringCodec.transform(new byte[]{}, new byte[]{})).setSubtitle(String.valueOf(error)).build().build();
+        new EventBuilder().setTag(StringCodec.transform(new byte[]{}, new byte[]{})).setSession(StringCodec.transform(new byte[]{}, new byte[]{})).setSubtitle(String.valueOf(error)).build().send();
 
         if (handler != null) {
             handler.cancel();

@@ -35,7 +35,7 @@ public final class WebViewChromeClient extends WebChromeClient {
         ConsoleMessage.MessageLevel messageLevel = message.messageLevel();
         if (messageLevel == ConsoleMessage.MessageLevel.ERROR) {
             LogHelper.logNoticeDefault(StringCodec.decode(new byte[]{}, new byte[]{}) + str, null, 2, null);
-            new EventBuilder().setTag(StringCodec.decode(new byte[]{}, new byte[]{})).setSession(StringCodec.decode(new byte[]{}, new byte[]{})).setExtra(str).build().build();
+            new EventBuilder().setTag(StringCodec.decode(new byte[]{}, new byte[]{})).setSession(StringCodec.decode(new byte[]{}, new byte[]{})).setExtra(str).build().send();
         } else {
             LogHelper.logDetailDefault(StringCodec.decode(new byte[]{}, new byte[]{}) + str, null, 2, null);
         }
