@@ -8,16 +8,16 @@ import java.util.Collections;
 import java.util.Date;
 
 import app.util.LogFileReader;
-import app.report.ReportClient;
+import data.report.ReportService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class LogCollector {
-    public ReportClient listener = null;
+    public ReportService listener = null;
     public File logDir = null;
 
-    public LogCollector(String str, ReportClient reportClient) {
+    public LogCollector(String str, ReportService reportClient) {
         this.logDir = new File(str);
         this.listener = reportClient;
     }
