@@ -27,7 +27,12 @@ import org.crashrecovery.service.CrashUploadActivity;
 import plugin.CrashPlugin;
 import plugin.CrashPlugin.HandlerResult;
 import plugin.ProviderUtils;
-import tasks.TaskContinuation;
+import app.task.TaskContinuation;
+import app.analytics.EventLogger;
+import elneVia.CrashFiles;
+import elneVia.CrashReportFactory;
+import elneVia.PrefsStore;
+import elneVia.ResourceCache;
 import text.StringDecoder;
 import app.crash.ui.CrashInfo;
 import util.CrashInfoCodec;
@@ -241,7 +246,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
                 Task.delay(TimeUnit.SECONDS.toMillis(30L)).continueWith(new TaskContinuation<Void, Void>() {
                     @Override
-                    public Void continueTask(Task<Void> task) throws Exception {
+                    public Void then(Task<Void> task) throws Exception {
                         try {
                             CrashFiles.deleteStaleFiles(getContext(CrashHandler.this));
 
@@ -408,7 +413,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                             new byte[]{}), CrashInfoCodec.currentProcessName());
                     eventData.putString(StringDecoder.decode(new byte[]{},
                             new byte[]{}), handlerError.getClass().getName());
-                    CrashReporter.reportEvent(67247477, eventData);
+                    EventLogger.logEvent(67247477, eventData, false);
                 } catch (Throwable ignored) {
                 }
             }
@@ -514,7 +519,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         new byte[]{}), processName);
                 eventData.putLong(StringDecoder.decode(new byte[]{},
                         new byte[]{}), timeSinceLast);
-                CrashReporter.reportEvent(67301749, eventData);
+                EventLogger.logEvent(67301749, eventData, false);
             } catch (Throwable ignored) {
             }
         }

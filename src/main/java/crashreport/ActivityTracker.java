@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.util.Log;
 
 import codec.StringCodec;
-import crash.CrashHandler;
+import plugin.CrashPlugin;
 import crash.CrashReport;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class ActivityTracker extends CrashHandler
+public class ActivityTracker extends CrashPlugin
         implements Application.ActivityLifecycleCallbacks {
 
     public Map<String, String> activityNames = createBoundedMap(50);

@@ -6,12 +6,12 @@ import android.app.Application.ActivityLifecycleCallbacks;
 import android.os.Bundle;
 
 import codec.StringCodec;
-import crash.CrashHandler;
+import plugin.CrashPlugin;
 import crash.CrashReport;
 
 import java.lang.ref.WeakReference;
 
-public class ActivityTracker2 extends CrashHandler implements ActivityLifecycleCallbacks
+public class ActivityTracker2 extends CrashPlugin implements ActivityLifecycleCallbacks
 {
 	public static final String LOG_KEY= StringCodec.decode(new byte[]{}, new byte[]{});
 	public static final Object LOCK = new Object();

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.util.SparseArray;
 
 import codec.StringCodec;
-import crash.CrashHandler;
+import plugin.CrashPlugin;
 import crash.CrashReport;
 
 import java.lang.reflect.Field;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 記錄Configuration
  */
-public class ConfigCollector extends CrashHandler
+public class ConfigCollector extends CrashPlugin
 {
 	public static final String COLLECTION_KEY = StringCodec.decode(new byte[]{}, new byte[]{});
 

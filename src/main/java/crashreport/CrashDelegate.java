@@ -1,10 +1,10 @@
 package crashreport;
 
 import crash.CrashCallback;
-import crash.CrashHandler;
+import plugin.CrashPlugin;
 import crash.CrashReport;
 
-public class CrashDelegate extends CrashHandler
+public class CrashDelegate extends CrashPlugin
 {
 	public CrashCallback callback;
 	@Override

@@ -3,13 +3,13 @@ package crashreport;
 import android.content.Context;
 
 import codec.StringCodec;
-import crash.CrashHandler;
+import plugin.CrashPlugin;
 import crash.CrashReport;
 
 import java.io.File;
 import java.lang.reflect.Method;
 
-public class CrashFileUploader extends CrashHandler {
+public class CrashFileUploader extends CrashPlugin {
 
     public final Context context;
 

@@ -1,12 +1,12 @@
 package crashreport;
 
-import appstate.ContextUtils;
-import appstate.CrashState;
-import codec.StringCodec;
+import elneVia.PrefsStore;
 import crash.CrashHandler;
+import codec.StringCodec;
+import plugin.CrashPlugin;
 import crash.CrashReport;
-import crash.ProviderUtils;
-import crashinfo.CrashInfoCodec;
+import plugin.ProviderUtils;
+import util.CrashInfoCodec;
 import app.device2.DeviceInfo;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.TimeZone;
 
-public class CrashReportCollector extends CrashHandler {
+public class CrashReportCollector extends CrashPlugin {
 
   public interface InfoProvider {
     String getLaunchTime();
@@ -53,16 +53,16 @@ public class CrashReportCollector extends CrashHandler {
       CrashReport.ReportWriter writer = report.getWriter();
       String launchTime = infoProvider.getLaunchTime();
       writer.put(StringCodec.transform(new byte[]{}, new byte[]{}), launchTime);
-      writer.put(StringCodec.transform(new byte[]{}, new byte[]{}), String.valueOf(CrashState.startTimeSeconds));
-      writer.put(StringCodec.transform(new byte[]{}, new byte[]{}), String.valueOf(CrashState.startUptimeSeconds));
-      writer.put(StringCodec.transform(new byte[]{}, new byte[]{}), String.valueOf(CrashState.uploadSucceeded ? StringCodec.transform(new byte[]{}, new byte[]{}) : StringCodec.transform(new byte[]{}, new byte[]{})));
-      writer.put(StringCodec.transform(new byte[]{}, new byte[]{}), String.valueOf(ContextUtils.getTimeMillis(context) / 1000L));
+      writer.put(StringCodec.transform(new byte[]{}, new byte[]{}), String.valueOf(CrashHandler.startTimeSeconds));
+      writer.put(StringCodec.transform(new byte[]{}, new byte[]{}), String.valueOf(CrashHandler.startUptimeSeconds));
+      writer.put(StringCodec.transform(new byte[]{}, new byte[]{}), String.valueOf(CrashHandler.uploadSucceeded ? StringCodec.transform(new byte[]{}, new byte[]{}) : StringCodec.transform(new byte[]{}, new byte[]{})));
+      writer.put(StringCodec.transform(new byte[]{}, new byte[]{}), String.valueOf(PrefsStore.getTimestamp(context) / 1000L));
       // -2: launch time not a number, -1: launch or start time missing
       long launchtime = -2;
       try {
         long lt = Long.parseLong(launchTime);
-        if (lt > 1L && CrashState.startTimeSeconds > 1L)
-          launchtime = lt - CrashState.startTimeSeconds;
+        if (lt > 1L && CrashHandler.startTimeSeconds > 1L)
+          launchtime = lt - CrashHandler.startTimeSeconds;
         else
           launchtime = -1;
       } catch (NumberFormatException ignored) {
@@ -83,10 +83,10 @@ public class CrashReportCollector extends CrashHandler {
     crashReport.put(StringCodec.transform(new byte[]{}, new byte[]{}), TimeZone.getDefault().getDisplayName());
     crashReport.put(StringCodec.transform(new byte[]{}, new byte[]{}), CrashInfoCodec.getEnvironmentInfo());
     crashReport.put(StringCodec.transform(new byte[]{}, new byte[]{}), StringCodec.transform(new byte[]{}, new byte[]{}));
-    crashReport.put(StringCodec.transform(new byte[]{}, new byte[]{}), ContextUtils.getString(context, StringCodec.transform(new byte[]{}, new byte[]{})) + StringCodec.transform(new byte[]{}, new byte[]{}) + ContextUtils.getInt(context, StringCodec.transform(new byte[]{}, new byte[]{}), -1));
+    crashReport.put(StringCodec.transform(new byte[]{}, new byte[]{}), PrefsStore.getString(context, StringCodec.transform(new byte[]{}, new byte[]{})) + StringCodec.transform(new byte[]{}, new byte[]{}) + PrefsStore.getInt(context, StringCodec.transform(new byte[]{}, new byte[]{}), -1));
     crashReport.put(StringCodec.transform(new byte[]{}, new byte[]{}), CrashInfoCodec.getEnvironmentInfo());
     sb.append(StringCodec.transform(new byte[]{}, new byte[]{}) + CrashInfoCodec.getEnvironmentInfo());
-    crashReport.put(StringCodec.transform(new byte[]{}, new byte[]{}), String.valueOf(ContextUtils.getStateValue(context)));
+    crashReport.put(StringCodec.transform(new byte[]{}, new byte[]{}), String.valueOf(PrefsStore.getCount(context)));
     try {
       String did = DeviceInfo.getAndroidId(context);
       crashReport.put(StringCodec.transform(new byte[]{}, new byte[]{}), did);

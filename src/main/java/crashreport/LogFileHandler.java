@@ -3,7 +3,7 @@ package crashreport;
 import android.content.Context;
 
 import codec.StringCodec;
-import crash.CrashHandler;
+import plugin.CrashPlugin;
 import crash.CrashReport;
 import ioutil.IoUtils;
 
@@ -13,7 +13,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.FilenameFilter;
 
-public class LogFileHandler extends CrashHandler {
+public class LogFileHandler extends CrashPlugin {
     public Context context;
 
     public LogFileHandler(Context contextInput) {

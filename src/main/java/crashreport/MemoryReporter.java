@@ -5,12 +5,12 @@ import android.os.Environment;
 import android.os.StatFs;
 
 import codec.StringCodec;
-import crash.CrashHandler;
+import plugin.CrashPlugin;
 import crash.CrashReport;
 
 import java.io.IOException;
 
-public class MemoryReporter extends CrashHandler
+public class MemoryReporter extends CrashPlugin
 {
 
 	/**

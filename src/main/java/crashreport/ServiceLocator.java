@@ -1,13 +1,13 @@
 package crashreport;
 
 import codec.StringCodec;
-import crash.CrashHandler;
+import plugin.CrashPlugin;
 import crash.CrashReport;
 
 import java.io.InputStream;
 import java.util.ArrayList;
 
-public class ServiceLocator extends CrashHandler {
+public class ServiceLocator extends CrashPlugin {
   // Runs a shell command and attaches its output to the crash report.
   @Override
   public void handleCrash(CrashReport report, Thread thread, Throwable throwable) {

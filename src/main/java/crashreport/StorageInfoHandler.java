@@ -4,12 +4,12 @@ import android.os.Environment;
 import android.os.StatFs;
 
 import codec.StringCodec;
-import crash.CrashHandler;
+import plugin.CrashPlugin;
 import crash.CrashReport;
 
 import java.io.File;
 
-public class StorageInfoHandler extends CrashHandler {
+public class StorageInfoHandler extends CrashPlugin {
 
     public static boolean isExternalStorageMounted() {
         return Environment.getExternalStorageState().equals(

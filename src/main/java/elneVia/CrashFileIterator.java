@@ -4,11 +4,11 @@ import android.content.Context;
 
 import codec.StringCodec;
 import app.crash.ui.CrashInfo;
-import crashreport.CommandOutputCollector;
 import crashreport.CrashReportCollector;
 import crashreport.LogFileHandler;
-import crashreport.ProviderFields;
-import files.CrashInfoCodec;
+import crashreport.ServiceLocator;
+import crashreport.StorageInfoHandler;
+import util.CrashInfoCodec;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -23,9 +23,9 @@ public class CrashFileIterator implements Iterator<BytePair> {
 
     public Iterator<File> fileIterator;
     public CrashReportCollector appInfoCollector;
-    public ProviderFields deviceCollector;
+    public StorageInfoHandler deviceCollector;
     public LogFileHandler systemInfoCollector;
-    public CommandOutputCollector threadCollector;
+    public ServiceLocator threadCollector;
 
     public CrashFileIterator(List files, Context context, CrashInfo crashInfo) {
         this.files = files;
@@ -33,9 +33,9 @@ public class CrashFileIterator implements Iterator<BytePair> {
         this.crashInfo = crashInfo;
         this.fileIterator = files.iterator();
         appInfoCollector = new CrashReportCollector(context, new ReportMetadataProvider(this));
-        deviceCollector = new ProviderFields();
+        deviceCollector = new StorageInfoHandler();
         systemInfoCollector = new LogFileHandler(context);
-        threadCollector = new CommandOutputCollector();
+        threadCollector = new ServiceLocator();
     }
 
     @Override
@@ -76,22 +76,22 @@ public class CrashFileIterator implements Iterator<BytePair> {
                 }
             };
             try {
-                appInfoCollector.collect(target, null, nativeThrowable);
+                appInfoCollector.collectReport(target, null, nativeThrowable);
             } catch (Throwable t) {
                 // ignored
             }
             try {
-                deviceCollector.collect(target, null, nativeThrowable);
+                deviceCollector.collectReport(target, null, nativeThrowable);
             } catch (Throwable t) {
                 // ignored
             }
             try {
-                systemInfoCollector.collect(target, null, nativeThrowable);
+                systemInfoCollector.collectReport(target, null, nativeThrowable);
             } catch (Throwable t) {
                 // ignored
             }
             try {
-                threadCollector.collect(target, null, nativeThrowable);
+                threadCollector.collectReport(target, null, nativeThrowable);
             } catch (Throwable t) {
                 // ignored
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import codec.StringCodec;
 import app.crash.ui.CrashInfo;
-import files.CrashInfoCodec;
+import util.CrashInfoCodec;
 
 import java.io.File;
 import java.io.IOException;

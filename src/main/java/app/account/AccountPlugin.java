@@ -71,7 +71,7 @@ public final class AccountPlugin implements ActivityPlugin {
         if (account == null) {
             return null;
         }
-        return LoginReporter.buildReport(account, null, 1, null);
+        return LoginReporter.accountInfo(account, null, 1, null);
     }
 
     public final String fetchCookie(Map<String, ? extends Object> params) {

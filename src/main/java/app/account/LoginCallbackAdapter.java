@@ -5,7 +5,7 @@ import IJIjljji1.Il_2;
 import android.util.ArrayMap;
 
 import app.account.bridge.LoginBridge;
-import app.account.report.LoginReporter;
+import app.report.LoginReporter;
 import app.account.store.AccountRow;
 
 import app.login.LoginListener;
@@ -55,7 +55,7 @@ public final class LoginCallbackAdapter implements LoginListener {
         ArrayMap arrayMap = new ArrayMap();
         arrayMap.put("loginResultProtocolCode", 103);
         // The mask 1 makes toMap use its default value for the omitted second argument.
-        arrayMap.put("loginAccount", LoginReporter.toMap$default(account, null, 1, null));
+        arrayMap.put("loginAccount", LoginReporter.accountInfo(account, null, 1, null));
         // finish() runs only after the report task completes, even if the report failed.
         LoginReporter.report(callback, arrayMap).continueWith(task -> finishAfterLoginSuccess(callback, task));
     }

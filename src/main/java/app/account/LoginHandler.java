@@ -4,7 +4,7 @@ import IJIjljji1.Il_2;
 
 import app.account.bridge.LoginBridge;
 import app.account.error.LoginErrorCode;
-import app.account.report.LoginReporter;
+import app.report.LoginReporter;
 
 import app.login.LoginListener;
 import app.login.MessageSenderHolder;
@@ -38,7 +38,7 @@ public final class LoginHandler implements LoginBridge.Handler {
         MessageSenderHolder loginApi = PhoneLoginHandler.INSTANCE.getLoginApi();
         if (loginApi != null) {
             // On this path only the listener's success or failure events finish the callback.
-            loginApi.submitVerifyCode(verifyCode, this.loginCallback);
+            loginApi.verifyCode(verifyCode, this.loginCallback);
             return;
         }
         LoginErrorCode errorCode = LoginErrorCode.LOGIN_ERROR_API_IS_NULL;

@@ -5,7 +5,7 @@ import IJIjljji1.Il_2;
 import android.util.ArrayMap;
 
 import app.account.bridge.LoginBridge;
-import app.account.report.LoginReporter;
+import app.report.LoginReporter;
 
 import app.callback.LoginCallback;
 

@@ -1,8 +1,8 @@
 package app.account;
 
-import android.util.ArrayMap;
+import java.util.HashMap;
 
-import app.account.store.AuthResult;
+import app.login.AuthResult;
 import app.account.sync.AccountHelper;
 import app.identity.SdkFacade;
 
@@ -40,21 +40,21 @@ public final class LogoutListener implements Topic.Subscriber {
 
         @Override
         public void onStart() {
-            LoginReporter.reportEvent(reply, new ArrayMap() {{
+            LoginReporter.report(reply, new HashMap<String, Object>() {{
                 put("logoutResultProtocolCode", 100);
             }});
         }
 
         @Override
         public void onSuccess(AuthResult result) {
-            LoginReporter.reportEvent(reply, new ArrayMap() {{
+            LoginReporter.report(reply, new HashMap<String, Object>() {{
                 put("logoutResultProtocolCode", 102);
             }});
         }
 
         @Override
         public void onFailure(int code, String msg) {
-            LoginReporter.reportEvent(reply, new ArrayMap() {{
+            LoginReporter.report(reply, new HashMap<String, Object>() {{
                 put("logoutResultProtocolCode", 103);
                 put("errCode", code);
                 put("errMsg", msg);
@@ -63,7 +63,7 @@ public final class LogoutListener implements Topic.Subscriber {
 
         @Override
         public void onFinish() {
-            LoginReporter.reportEvent(reply, new ArrayMap() {{
+            LoginReporter.report(reply, new HashMap<String, Object>() {{
                 put("logoutResultProtocolCode", 101);
             }}).continueWith(it -> {
                 reply.complete();

@@ -2,7 +2,7 @@ package app.account;
 
 import app.account.store.AccountRow;
 import app.auth.AuthException;
-import app.core.LoginErrorCode;
+import app.account.error.LoginErrorCode;
 import app.login.LoginListener;
 import app.login.MessageSenderHolder;
 import app.report.LoginReporter;
@@ -126,7 +126,7 @@ public final class PhoneLoginHandler implements EventChannel.StreamHandler {
                 Bundle bundle = new Bundle();
                 bundle.putString("user_name", phoneNumber);
                 bundle.putString("nation_code", phoneCountryCode);
-                api.sendLogin(bundle, listener);
+                api.send(bundle, listener);
             }
             return;
         }

@@ -3,7 +3,7 @@ package app.account;
 import android.util.ArrayMap;
 
 import app.account.bridge.LoginBridge;
-import app.account.report.LoginReporter;
+import app.report.LoginReporter;
 import app.account.store.AccountRow;
 
 import app.login.LoginListener;
@@ -52,7 +52,7 @@ public final class QuickLoginCallbackAdapter implements LoginListener {
         ArrayMap arrayMap = new ArrayMap();
         arrayMap.put("loginResultProtocolCode", 103);
         // The mask 1 makes toMap use its default value for the omitted second argument.
-        arrayMap.put("loginAccount", LoginReporter.toMap$default(account, null, 1, null));
+        arrayMap.put("loginAccount", LoginReporter.accountInfo(account, null, 1, null));
         LoginReporter.report(callback, arrayMap);
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import app.account.bridge.LoginBridge;
 import app.account.error.LoginErrorCode;
-import app.account.report.LoginReporter;
+import app.report.LoginReporter;
 
 import app.auth.AuthException;
 

@@ -1,7 +1,7 @@
 package app.account;
 
 import app.account.store.AccountRow;
-import app.core.LoginErrorCode;
+import app.account.error.LoginErrorCode;
 import app.login.LoginListener;
 import app.report.LoginReporter;
 import app.wechat.WeChatLogin;

@@ -6,13 +6,13 @@ import android.os.Bundle;
 
 import app.device2.Sampler;
 import app.identity.AppContext;
-import app.launch.LaunchHooks;
+import app.analytics5.Analytics;
 
 /**
  * Launch hook that adds the version string, the cache entry count and the file count to the launch
  * bundle.
  */
-public final class BundleStatsReporter implements LaunchHooks.LaunchListener {
+public final class BundleStatsReporter implements Analytics.LaunchListener {
 
     public static final ReporterMarker companion = new ReporterMarker((byte) 0);
 

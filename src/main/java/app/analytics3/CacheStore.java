@@ -73,9 +73,9 @@ public final class CacheStore {
                 || (db = provider.openWritable()) == null) {
             return;
         }
-        BaseDao dao = new AaDao(db);
+        BaseDatabase dao = new AaDao(db);
         synchronized (AaDao.class) {
-            dao.database.delete("aa", "p=?", new String[]{key});
+            dao.db.delete("aa", "p=?", new String[]{key});
         }
     }
 
@@ -137,8 +137,8 @@ public final class CacheStore {
         ModuleDao moduleDao = new ModuleDao(db);
         String name = moduleDao.queryCurrentName();
         if (name != null) {
-            new CacheDao(db).database.delete("a", "m_n=?", new String[]{name});
-            moduleDao.database.delete("m_t", "m_n=?", new String[]{name});
+            new CacheDao(db).db.delete("a", "m_n=?", new String[]{name});
+            moduleDao.db.delete("m_t", "m_n=?", new String[]{name});
         }
     }
 
@@ -152,11 +152,11 @@ public final class CacheStore {
                 || (db = provider.openWritable()) == null) {
             return;
         }
-        BaseDao dao = new ModuleDao(db);
+        BaseDatabase dao = new ModuleDao(db);
         try {
             ContentValues values = new ContentValues();
             values.put("l_s_t", Integer.valueOf(0));
-            dao.database.update("m_t", values, null, null);
+            dao.db.update("m_t", values, null, null);
         } catch (Exception e) {
             // failures are ignored
         }
@@ -329,7 +329,7 @@ public final class CacheStore {
                 || (mDatabase = provider.openWritable()) == null) {
             return;
         }
-        BaseDao dao = new FileDao(mDatabase);
+        BaseDatabase dao = new FileDao(mDatabase);
         try {
             synchronized (FileDao.class) {
                 ContentValues values = new ContentValues();
@@ -347,13 +347,13 @@ public final class CacheStore {
                 // args must follow the list order so each name lines up with its placeholder.
                 ArrayList<String> names = new ArrayList<>();
                 for (FileEntry entry : list) {
-                    names.add(entry.name);
+                    names.add(entry.fileName);
                 }
                 String[] args = new String[names.size()];
                 for (int i = 0; i < args.length; i++) {
                     args[i] = names.get(i);
                 }
-                dao.database.update("f", values, selection.toString(), args);
+                dao.db.update("f", values, selection.toString(), args);
             }
         } catch (Exception e) {
             // failures are ignored
@@ -370,18 +370,18 @@ public final class CacheStore {
                 || (mDatabase = provider.openReadable()) == null) {
             return;
         }
-        BaseDao dao = new FileDao(mDatabase);
+        BaseDatabase dao = new FileDao(mDatabase);
         synchronized (FileDao.class) {
             try {
-                dao.database.beginTransaction();
+                dao.db.beginTransaction();
                 for (FileEntry file : files) {
-                    dao.database.delete("f", "f_n=?", new String[]{file.name});
+                    dao.db.delete("f", "f_n=?", new String[]{file.fileName});
                 }
-                dao.database.setTransactionSuccessful();
+                dao.db.setTransactionSuccessful();
             } catch (Exception e) {
                 // failures are ignored
             } finally {
-                dao.endTransaction();
+                dao.closeTransaction();
             }
         }
     }
@@ -395,10 +395,10 @@ public final class CacheStore {
                 || (mDatabase = provider.openWritable()) == null) {
             return;
         }
-        BaseDao dao = new CacheDao(mDatabase);
+        BaseDatabase dao = new CacheDao(mDatabase);
         synchronized (CacheDao.class) {
             try {
-                dao.database.delete("a", "m_n=?", new String[]{ModuleRecord.currentName()});
+                dao.db.delete("a", "m_n=?", new String[]{ModuleRecord.currentName()});
             } catch (Exception e) {
                 // failures are ignored
             }
@@ -415,22 +415,22 @@ public final class CacheStore {
                 || (mDatabase = provider.openWritable()) == null) {
             return;
         }
-        BaseDao fileDao = new FileDao(mDatabase);
+        BaseDatabase fileDao = new FileDao(mDatabase);
         try {
             synchronized (FileDao.class) {
                 ContentValues values = new ContentValues();
                 values.put("v_c", Integer.valueOf(0));
-                fileDao.database.update("f", values, null, null);
+                fileDao.db.update("f", values, null, null);
             }
         } catch (Exception e) {
             // failures are ignored
         }
-        BaseDao cacheDao = new CacheDao(mDatabase);
+        BaseDatabase cacheDao = new CacheDao(mDatabase);
         try {
             synchronized (CacheDao.class) {
                 ContentValues values = new ContentValues();
                 values.put("v_c", Integer.valueOf(0));
-                cacheDao.database.update("a", values, null, null);
+                cacheDao.db.update("a", values, null, null);
             }
         } catch (Exception e) {
             // failures are ignored

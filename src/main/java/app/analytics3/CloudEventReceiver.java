@@ -53,9 +53,9 @@ public final class CloudEventReceiver extends BroadcastReceiver
                         Iterator overrideIterator = overrides.iterator();
 
                         while (overrideIterator.hasNext()) {
-                            DeviceRecord.ParcelablePair pair = (DeviceRecord.ParcelablePair) overrideIterator.next();
-                            combinedMap.put(pair.first, pair.second);
-                            eventExtraMap.put(pair.first, pair.second);
+                            CacheEntry.ParcelablePair pair = (CacheEntry.ParcelablePair) overrideIterator.next();
+                            combinedMap.put(pair.id, pair.displayName);
+                            eventExtraMap.put(pair.id, pair.displayName);
                         }
                     }
                 }
@@ -87,11 +87,11 @@ public final class CloudEventReceiver extends BroadcastReceiver
             }
             ConfigCache configCache = ConfigCache.instance;
             if (!TextUtils.isEmpty(pkg)) {
-                ConfigCache.pendingKeys.remove(pkg);
-                LruCache memoryCache = ConfigCache.memoryCache;
+                ConfigCache.missingFiles.remove(pkg);
+                LruCache memoryCache = ConfigCache.propertiesCache;
                 if (memoryCache.get(pkg) != null) {
                     memoryCache.remove(pkg);
-                    ConfigCache.onEvicted(pkg);
+                    ConfigCache.cacheProperties(pkg);
                 }
             }
             SyncManager syncManager = SyncManager.INSTANCE;

@@ -200,7 +200,7 @@ object ExperimentManager {
         Analytics5.setUserIdProvider(ExperimentDataSupplier)
 
         GlobalScope.launch(CloudConfig.cloudTag) {
-            experiments.addAll(CacheStore.tags)
+            experiments.addAll(CacheStore.getTags())
         }
     }
 
@@ -258,7 +258,7 @@ object ExperimentManager {
             GlobalScope.launch(CloudConfig.cloudTag) {
                 synchronized(experiments) {
                     experiments.clear()
-                    experiments.addAll(CacheStore.tags)
+                    experiments.addAll(CacheStore.getTags())
                 }
             }
         }
@@ -342,6 +342,7 @@ object ExperimentManager {
     /**
      * 특정 키가 실험에 포함되어 있는지 확인
      */
+    @JvmStatic
     fun hasExperiment(key: String): Boolean {
         val allExperiments = HashSet<DownloadStore>()
         synchronized(experiments) {
@@ -361,6 +362,7 @@ object ExperimentManager {
     /**
      * 특정 키에 매칭되는 실험 시작
      */
+    @JvmStatic
     fun beginMatchingExperiments(key: String) {
         val allExperiments = HashSet<DownloadStore>()
         synchronized(experiments) {

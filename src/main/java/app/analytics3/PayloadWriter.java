@@ -1,7 +1,7 @@
 package app.analytics3;
 
-import flatbuffers.FlatBufferBuilder;
-import flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
  * Builds a 28-slot FlatBuffers table. Each parameter's number is its slot index.

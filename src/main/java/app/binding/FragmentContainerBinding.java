@@ -1,7 +1,7 @@
 package app.binding;
 
 import app.core2.ViewIds;
-import app.core2.ResIdsB;
+import com.lxxjandroid.cameraaccts.R;
 
 import app.codec.StringCodec;
 
@@ -59,7 +59,7 @@ public final class FragmentContainerBinding implements ViewBinding {
     FrameLayout contentFrame = (FrameLayout) rootView;
     int id;
     missingId: {
-      id = ResIdsB.fragmentContainer;
+      id = R.id.fragmentContainer;
       FragmentContainerView fragmentContainer = rootView.findViewById(id);
       if (fragmentContainer == null) {
         break missingId;

@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.core2.ResIdsB;
+import com.lxxjandroid.cameraaccts.R;
 
 import app.codec.StringCodec;
 
@@ -40,13 +40,13 @@ public final class IconTextBinding implements ViewBinding {
   public static IconTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResIdsB.icon;
+      id = R.id.icon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ResIdsB.label;
+      id = R.id.label;
       TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;

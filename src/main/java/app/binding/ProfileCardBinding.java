@@ -1,7 +1,7 @@
 package app.binding;
 
 import app.core2.ViewIds;
-import app.core2.ResIdsB;
+import com.lxxjandroid.cameraaccts.R;
 
 import app.codec.StringCodec;
 
@@ -113,79 +113,79 @@ public final class ProfileCardBinding implements ViewBinding {
   public static ProfileCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResIdsB.avatar;
+      id = R.id.avatar;
       ImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResIdsB.cardIcon;
+      id = R.id.cardIcon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ResIdsB.frame;
+      id = R.id.frame;
       FrameLayout frame = rootView.findViewById(id);
       if (frame == null) {
         break missingId;
       }
 
-      id = ResIdsB.content;
+      id = R.id.content;
       ConstraintLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = ResIdsB.animation;
+      id = R.id.animation;
       LottieAnimationView animation = rootView.findViewById(id);
       if (animation == null) {
         break missingId;
       }
 
-      id = ResIdsB.actions;
+      id = R.id.actions;
       LinearLayoutCompat actions = rootView.findViewById(id);
       if (actions == null) {
         break missingId;
       }
 
-      id = ResIdsB.cardTitle;
+      id = R.id.cardTitle;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResIdsB.subtitle;
+      id = R.id.subtitle;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResIdsB.price;
+      id = R.id.price;
       TextView priceText = rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = ResIdsB.status;
+      id = R.id.status;
       TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ResIdsB.button;
+      id = R.id.button;
       AppCompatTextView buttonText = rootView.findViewById(id);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = ResIdsB.footerText;
+      id = R.id.footerText;
       AppCompatTextView footerText = rootView.findViewById(id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = ResIdsB.footer;
+      id = R.id.footer;
       RelativeLayout footer = rootView.findViewById(id);
       if (footer == null) {
         break missingId;

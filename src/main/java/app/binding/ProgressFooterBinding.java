@@ -1,7 +1,7 @@
 package app.binding;
 
 import app.core2.ViewIds;
-import app.core2.ResIdsB;
+import com.lxxjandroid.cameraaccts.R;
 
 import app.codec.StringCodec;
 
@@ -69,26 +69,26 @@ public final class ProgressFooterBinding implements ViewBinding {
   public static ProgressFooterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResIdsB.progressBar;
+      id = R.id.progressBar;
       WhiteProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResIdsB.iconText;
+      id = R.id.iconText;
       View iconTextContainer = rootView.findViewById(id);
       if (iconTextContainer == null) {
         break missingId;
       }
       IconTextBinding iconTextBinding = IconTextBinding.bind(iconTextContainer);
 
-      id = ResIdsB.progressTitle;
+      id = R.id.progressTitle;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResIdsB.footer;
+      id = R.id.footer;
       RelativeLayout footer = rootView.findViewById(id);
       if (footer == null) {
         break missingId;

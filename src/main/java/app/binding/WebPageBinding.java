@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.core2.ResIdsB;
+import com.lxxjandroid.cameraaccts.R;
 import app.core2.ViewIds;
 import app.codec.StringCodec;
 
@@ -64,19 +64,19 @@ public final class WebPageBinding implements ViewBinding {
   public static WebPageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResIdsB.emptyView;
+      id = R.id.emptyView;
       QMUIEmptyView emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = ResIdsB.topBar;
+      id = R.id.topBar;
       QMUITopBar topBar = rootView.findViewById(id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = ResIdsB.webView;
+      id = R.id.webView;
       QMUIWebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;

@@ -57,7 +57,7 @@ public class PrefSyncTask extends PrefsListener {
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (key != null && key.equals(StringCodec.transform(new byte[]{}, new byte[]{}))) {
-            restart();
+            start2();
         }
     }
 }

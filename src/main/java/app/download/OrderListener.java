@@ -1,6 +1,6 @@
 package app.download;
 
-import app.observer.OrderObserver;
+import base.ViewHost;
 
 /**
  * 订单变化监听器接口
@@ -16,14 +16,14 @@ public interface OrderListener {
      *
      * @param orderObserver 要添加的监听器实例
      */
-    public abstract void addListener(OrderObserver orderObserver);
+    public abstract void addListener(ViewHost orderObserver);
 
     /**
      * 移除订单变化监听器
      *
      * @param orderObserver 要移除的监听器实例
      */
-    public abstract void removeListener(OrderObserver orderObserver);
+    public abstract void removeListener(ViewHost orderObserver);
 
     /**
      * 释放所有资源

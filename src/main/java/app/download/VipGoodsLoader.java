@@ -130,7 +130,7 @@ public final class VipGoodsLoader extends SuspendLambda implements Function2<Cor
             try {
                 JSONArray array = (JSONArray) fetched;
                 long cost = System.currentTimeMillis() - start;
-                TrackingEventsKt.logBoolean(StringCodec.transform(new byte[]{}, new byte[]{}), cost, StringCodec.transform(new byte[]{}, new byte[]{}), null, null, null, 56, null);
+                TrackingEventsKt.reportMetric$default(StringCodec.transform(new byte[]{}, new byte[]{}), cost, StringCodec.transform(new byte[]{}, new byte[]{}), null, null, null, 56, null);
                 this.$queryState.element = 2;
                 groupsJson = array;
             } catch (Exception e) {
@@ -140,13 +140,13 @@ public final class VipGoodsLoader extends SuspendLambda implements Function2<Cor
         if (failure instanceof ApiException) {
             ApiException apiException = (ApiException) failure;
             long cost = System.currentTimeMillis() - start;
-            TrackingEventsKt.logBoolean(StringCodec.transform(new byte[]{}, new byte[]{}), cost, StringCodec.transform(new byte[]{}, new byte[]{}), String.valueOf(apiException.getCode()), apiException.getErrorMsg(), null, 32, null);
-            LogHelper.e(StringCodec.transform(new byte[]{}, new byte[]{}) + apiException.getCode() + StringCodec.transform(new byte[]{}, new byte[]{}) + apiException.getErrorMsg() + StringCodec.transform(new byte[]{}, new byte[]{}) + apiException, StringCodec.transform(new byte[]{}, new byte[]{}));
+            TrackingEventsKt.reportMetric$default(StringCodec.transform(new byte[]{}, new byte[]{}), cost, StringCodec.transform(new byte[]{}, new byte[]{}), String.valueOf(apiException.getCode()), apiException.getErrorMessage(), null, 32, null);
+            LogHelper.e(StringCodec.transform(new byte[]{}, new byte[]{}) + apiException.getCode() + StringCodec.transform(new byte[]{}, new byte[]{}) + apiException.getErrorMessage() + StringCodec.transform(new byte[]{}, new byte[]{}) + apiException, StringCodec.transform(new byte[]{}, new byte[]{}));
             apiException.printStackTrace();
         } else if (failure != null) {
             failure.printStackTrace();
             long cost = System.currentTimeMillis() - start;
-            TrackingEventsKt.logBoolean(StringCodec.transform(new byte[]{}, new byte[]{}), cost, StringCodec.transform(new byte[]{}, new byte[]{}), StringCodec.transform(new byte[]{}, new byte[]{}), failure.getMessage(), null, 32, null);
+            TrackingEventsKt.reportMetric$default(StringCodec.transform(new byte[]{}, new byte[]{}), cost, StringCodec.transform(new byte[]{}, new byte[]{}), StringCodec.transform(new byte[]{}, new byte[]{}), failure.getMessage(), null, 32, null);
         }
         VipPurchaseViewModel.setRestricted(this.$viewModel, false);
         if (groupsJson != null && !Intrinsics.areEqual(groupsJson.toString(), StringCodec.transform(new byte[]{}, new byte[]{}))) {

@@ -21,8 +21,8 @@ public final class VipGoodsRefresh extends Lambda implements Function0 {
 
     public final void refreshVipGoods() {
         LogHelper.d(StringCodec.transform(new byte[]{}, new byte[]{}), StringCodec.transform(new byte[]{}, new byte[]{}));
-        TokenStore.instance.saveToken(this.$deviceId);
-        VipPurchaser.Companion.onTokenReady(this.$deviceId);
+        TokenStore.INSTANCE.saveToken(this.$deviceId);
+        VipPurchaser.Companion.setGoodsId(this.$deviceId);
     }
 
     @Override

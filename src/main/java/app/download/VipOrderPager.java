@@ -1,6 +1,6 @@
 package app.download;
 
-import app.base.BaseRepository;
+import base.NetworkConfig;
 import app.codec.StringCodec;
 import app.order.OrderApi;
 import app.order.callback.VipOrderCallback;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public class VipOrderPager extends BaseRepository implements VipOrderCallback {
+public class VipOrderPager extends NetworkConfig implements VipOrderCallback {
 
     public static final String TAG = StringCodec.transform(new byte[]{}, new byte[]{});
 

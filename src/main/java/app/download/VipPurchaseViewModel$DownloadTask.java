@@ -254,14 +254,14 @@ public final class VipPurchaseViewModel$DownloadTask extends LIjiLj_2 implements
       }
       long elapsed = System.currentTimeMillis() - startTime;
       String code = String.valueOf(apiException.getCode());
-      String detail = apiException.getDetail();
+      String detail = apiException.getErrorMessage();
       TrackingEventsKt.reportMetric(StringCodec.decode(new byte[]{},
             new byte[]{}), elapsed,
             StringCodec.decode(new byte[]{},
             new byte[]{}), code, detail, requestInfo);
       LogHelper.logNotice(StringCodec.decode(new byte[]{},
             new byte[]{}) + apiException.getCode() + StringCodec.decode(new byte[]{},
-            new byte[]{}) + apiException.getDetail(),
+            new byte[]{}) + apiException.getErrorMessage(),
             StringCodec.decode(new byte[]{}, new byte[]{}));
       String message = apiException.getMessage();
       if(message == null) {

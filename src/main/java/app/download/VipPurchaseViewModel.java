@@ -1,5 +1,7 @@
 package app.download;
 
+import IJIjljji1.Il_2;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -96,7 +98,7 @@ public final class VipPurchaseViewModel extends NetworkConfig {
             callback.invoke(goodsId, title, StringCodec.transform(new byte[]{}, new byte[]{}), bool);
             return;
         }
-        if (equityItem.getPayType() == 4) {
+        if (equityItem.getType() == 4) {
             PayLauncher.INSTANCE.launchAppPay(activity, paymentInfo, new PayResultCallback(tradeNo), error -> {
                 Logger.w(StringCodec.transform(new byte[]{}, new byte[]{}),
                         StringCodec.transform(new byte[]{}, new byte[]{}));
@@ -158,7 +160,7 @@ public final class VipPurchaseViewModel extends NetworkConfig {
         }
         ViewHost host = getHost();
         if (host != null) {
-            Context context = host.getContext();
+            Context context = host.provideContext();
             if (context != null) {
                 launch(new VipGoodsLoader(context, resultCallback, this, attempt, errorCallback, null));
             }
@@ -192,9 +194,9 @@ public final class VipPurchaseViewModel extends NetworkConfig {
         } else {
             label = StringCodec.transform(new byte[]{}, new byte[]{});
         }
-        EquityItem equityItem = goodsMatcher.match(goodsId);
-        if (equityItem.getPayType() != 3 && equityItem.getPayType() != 4 || !barrageRepository.isCached(goodsId)) {
-            if (equityItem.getPayType() == 4) {
+        EquityItem equityItem = goodsMatcher.matchGoods(goodsId);
+        if (equityItem.getType() != 3 && equityItem.getType() != 4 || !barrageRepository.isCached(goodsId)) {
+            if (equityItem.getType() == 4) {
                 if (!PayLauncher.INSTANCE.isPayAvailable(context)) {
                     Logger.w(StringCodec.transform(new byte[]{}, new byte[]{}), TAG);
                     Boolean bool = Boolean.FALSE;
@@ -207,7 +209,22 @@ public final class VipPurchaseViewModel extends NetworkConfig {
                 PaySession.INSTANCE.reset();
                 OrderSession.instance.reset();
             }
-            launch(new VipPurchaseViewModel$DownloadTask(callback, label, productType, equityItem, stringCallback, resultCallback, completion, this, context, messageCallback, goodsId, payScene, null));
+            launch(new VipPurchaseViewModel$DownloadTask((a, b, c, d) -> {
+                callback.invoke(a, b, c, d);
+                return Il_2.JJJL;
+            }, label, productType, equityItem, s -> {
+                stringCallback.invoke(s);
+                return Il_2.JJJL;
+            }, (s, ok, reason) -> {
+                resultCallback.invoke(s, ok, reason);
+                return Il_2.JJJL;
+            }, () -> {
+                completion.invoke();
+                return Il_2.JJJL;
+            }, this, context, s -> {
+                messageCallback.invoke(s);
+                return Il_2.JJJL;
+            }, goodsId, payScene, null));
             return;
         }
         Logger.w(StringCodec.transform(new byte[]{}, new byte[]{}), TAG);

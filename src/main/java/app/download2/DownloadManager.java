@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import androidx.collection.LongSparseArray;
+import android.util.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.HashSet;

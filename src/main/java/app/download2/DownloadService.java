@@ -32,6 +32,7 @@ public class DownloadService extends Service {
         if (Build.VERSION.SDK_INT >= 26) {
             String channel = ensureNotificationChannel();
             startForeground(1000000, new Notification.Builder(this, channel)
+                    .setSmallIcon(android.R.drawable.stat_sys_download)
                     .setCategory(Codec.transform(new byte[]{}, new byte[]{})).build());
         }
         DownloadManager.getInstance(this).attachService(this);

@@ -102,7 +102,7 @@ public class DownloadTask2 extends Thread {
 
     public final void handleSuccessResponse(HttpURLConnection connection) throws HttpStatusException {
         this.readResponseHeaders(connection);
-        CacheCodec.Lookup encoding = CacheCodec.instance;
+        CacheCodec.JsonCodec encoding = CacheCodec.instance;
 
         if (encoding.matchesNames(request.contentType, request.localPath)) {
             return;
@@ -134,7 +134,7 @@ public class DownloadTask2 extends Thread {
     public void run() {
         try {
             String urlString = "";
-            CacheCodec.Lookup Service = CacheCodec.instance;
+            CacheCodec.JsonCodec Service = CacheCodec.instance;
             if (Service.matchesNames(request.contentType, request.localPath) && !TextUtils.isEmpty(request.cachedKey)) {
                 String value = Service.readEntryValue(request.cachedKey);
                 if (!TextUtils.isEmpty(value)) {

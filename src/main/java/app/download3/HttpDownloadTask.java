@@ -1,8 +1,8 @@
 package app.download3;
 
 import app.codec.StringCodec;
-import app.io.AdInitializer;
-import app.io.BufferedSink;
+import okio.BufferedSink;
+import okio.Okio;
 
 import android.content.Context;
 
@@ -69,7 +69,7 @@ public class HttpDownloadTask implements Callback {
         int contentLength = listener != null ? listener.getExpectedLength() : 0;
 
         ResponseBody body = response.body();
-        BufferedSink sink = AdInitializer.buffer(AdInitializer.sink(tempFile));
+        BufferedSink sink = Okio.buffer(Okio.sink(tempFile));
         if (contentLength > 0) {
             sink.write(body.source(), contentLength);
         } else {

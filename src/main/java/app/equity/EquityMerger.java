@@ -4,7 +4,7 @@ import app.equity2.EquityState;
 import app.equity2.FrequencyEquity;
 import app.equity2.TimeEquity;
 
-import core.CacheRepository;
+import app.core2.AdSdk;
 import app.core2.AdInitializer;
 
 import com.brilaria.lazyprofit.bean.Equity;
@@ -56,7 +56,7 @@ public final class EquityMerger implements EquityResolver {
         AppUtils.saveSetting(JsonUtilsKt.toJson(originList, false));
 
         // 获取本地APP ID
-        final String localAppId = LocalDataStore.instance.getAppId();
+        final String localAppId = LocalDataStore.instance.getContent();
         LogHelper.logMessageDefault(StringCodec.transform(new byte[]{}, new byte[]{}) + localAppId, null, 2, null);
 
         AdInitializer equityManager = AdInitializer.INSTANCE;
@@ -138,7 +138,7 @@ public final class EquityMerger implements EquityResolver {
      */
     public String resolveEquityId() {
         // 获取缓存的id
-        String cacheId = CacheRepository.Companion.getInstance().getCachedId();
+        String cacheId = AdSdk.builder.getInstance().getAppId();
         LogHelper.logNoticeDefault(StringCodec.transform(new byte[]{}, new byte[]{}) + cacheId, null, 2, null);
 
         // 读取配置，缺省值为缓存的id

@@ -29,12 +29,12 @@ import com.brilaria.lazyprofit.bean.VipOrder;
 
 import collections.DownloadUris;
 import app.collect.PayResultFactory;
-import app.collect.QueryStringBuilder;
 
 import text.TextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,8 +53,8 @@ public final class VipJsonParser {
             String token = ((JSONObject) response).optString(StringCodec.transform(new byte[]{}, new byte[]{}));
             ServiceLocator timePair = FeatureFlags.pairOf(StringCodec.transform(new byte[]{}, new byte[]{}), String.valueOf(time));
             ServiceLocator tokenPair = FeatureFlags.pairOf(StringCodec.transform(new byte[]{}, new byte[]{}), token.toString());
-            String query = QueryStringBuilder.build(PayResultFactory.fromPairs(new ServiceLocator[]{timePair, tokenPair}));
-            String signKey = AdSdk.builder.get().getSignKey();
+            Map<String, String> query = PayResultFactory.fromPairs(new ServiceLocator[]{timePair, tokenPair});
+            String signKey = AdSdk.builder.getInstance().getSignKey();
             boolean verified = ParamSigner.verifySignature(query, signKey, signature);
             String message = StringCodec.transform(new byte[]{}, new byte[]{}) + verified;
             LogHelper.logMessage(message, logTag);
@@ -117,8 +117,8 @@ public final class VipJsonParser {
             String signature = ((JSONObject) response).optString(StringCodec.transform(new byte[]{}, new byte[]{}));
             ServiceLocator timePair = FeatureFlags.pairOf(StringCodec.transform(new byte[]{}, new byte[]{}), String.valueOf(time));
             ServiceLocator endPair = FeatureFlags.pairOf(StringCodec.transform(new byte[]{}, new byte[]{}), String.valueOf(end));
-            String query = QueryStringBuilder.build(PayResultFactory.fromPairs(new ServiceLocator[]{timePair, endPair}));
-            String signKey = AdSdk.builder.get().getSignKey();
+            Map<String, String> query = PayResultFactory.fromPairs(new ServiceLocator[]{timePair, endPair});
+            String signKey = AdSdk.builder.getInstance().getSignKey();
             if (ParamSigner.verifySignature(query, signKey, signature)) {
                 page = new ReturnPageData<>();
                 page.setEnd(end);
@@ -272,7 +272,7 @@ public final class VipJsonParser {
     }
 
     public final List<VipGoodsGroup> parseGoodsGroups(Object response) {
-        String prefix = LocalDataStore.instance.lookupPrefix();
+        String prefix = LocalDataStore.lookupPrefix;
         String message = StringCodec.transform(new byte[]{}, new byte[]{}) + prefix;
         LogHelper.logDetailDefault(message, null, 2, null);
         List<VipGoodsGroup> groups = new ArrayList<>();

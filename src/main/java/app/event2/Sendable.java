@@ -3,4 +3,6 @@ package app.event2;
 public interface Sendable
 {
     void send();
+
+    default void build() { send(); }
 }

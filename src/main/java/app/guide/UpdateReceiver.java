@@ -1,6 +1,6 @@
 package app.guide;
 
-import app.install.receiver.ActivityRecord;
+import app.install.receiver.ActivityTracker;
 import app.install.receiver.DelayedDisplayNotification;
 import app.install.receiver.PackageStateReceiver;
 import app.install.receiver.PushRegistrar;
@@ -77,7 +77,7 @@ public class UpdateReceiver extends BroadcastReceiver {
 	 * happens without a loader.
 	 */
 	public static void preloadImages(final Context context, final PackageRecord record) {
-		ImageLoader loader = PackageStateReceiver.getInstance().getConfig().loadInnerConfig();
+		ImageLoader loader = PackageStateReceiver.getInstance().getConfig().getImageLoader();
 		if (loader != null) {
 			loader.load(context, record.appLabel, new ImageLoader.LoadCallback() {
 				@Override
@@ -147,7 +147,7 @@ public class UpdateReceiver extends BroadcastReceiver {
 						}
 					}).continueWith(new TaskContinuation() {
 						@Override
-						public Object afterTask(Task task) throws Exception {
+						public Object then(Task task) throws Exception {
 							return this.onDone(task);
 						}
 
@@ -170,7 +170,7 @@ public class UpdateReceiver extends BroadcastReceiver {
 				if ("auto".equals(requestType)) {
 					// For "auto" the rich notification is always shown. The delayed one is added
 					// only when flag 256 is set or the current activity is recorded.
-					if (info.isFlag256() || ActivityRecord.isCurrentRecorded()) {
+					if (info.isFlag256() || ActivityTracker.hasResumedActivity()) {
 						DelayedDisplayNotification delay = new DelayedDisplayNotification(context, requestType);
 						delay.show(info);
 					}

@@ -1,8 +1,9 @@
 package app.http;
 
-import java.util.Map;
+import android.content.Context;
+import android.os.Build;
 
-import app.analytics4.ApiRequestHelper;
+import app.device2.PackageUtils;
 import app.identity.AppContext;
 
 import org.json.JSONException;
@@ -17,8 +18,11 @@ public final class PushRegistry {
     }
 
     public void writeCommonParams(JSONObject json) throws JSONException {
-        for (Map.Entry<String, String> e : ApiRequestHelper.commonParams(AppContext.getContext()).entrySet()) {
-            json.put(e.getKey(), e.getValue());
-        }
+        Context context = AppContext.getContext();
+        json.put("package", context.getPackageName());
+        json.put("version_code", PackageUtils.getVersionCode(context));
+        json.put("channel", AppContext.getChannel());
+        json.put("model", Build.MODEL);
+        json.put("os_version", Build.VERSION.SDK_INT);
     }
 }

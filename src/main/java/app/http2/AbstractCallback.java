@@ -1,7 +1,7 @@
 package app.http2;
 
-import app.http.HttpTask;
+import app.httpapi.Config;
 
-public abstract class AbstractCallback<T> implements HttpTask<T> {
+public abstract class AbstractCallback<T> implements Config<T> {
 
 }

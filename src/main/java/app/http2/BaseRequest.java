@@ -2,23 +2,23 @@ package app.http2;
 
 import java.util.List;
 
-import app.http.HttpTask;
-import app.http.Interceptor2;
-import app.http.LoginCallback;
-import app.http.RequestBuilder2;
-import app.http.ResponseParser;
+import app.httpapi.Config;
+import app.httpapi.Interceptor2;
+import app.callback.LoginCallback;
+import app.httpapi.RequestBuilder;
+import app.httpapi.BodyParser;
 
-public abstract class BaseRequest<T> implements RequestBuilder2<T> {
+public abstract class BaseRequest<T> implements RequestBuilder<T> {
 
   public int retries;
-  public HttpTask config;
-  public ResponseParser reader;
+  public Config config;
+  public BodyParser reader;
   public LoginCallback listener;
   public String tag;
   public List<Interceptor2> interceptors;
   public T result;
 
-  public BaseRequest(HttpTask config) {
+  public BaseRequest(Config config) {
     this.config = config;
   }
 

@@ -2,10 +2,10 @@ package app.http2;
 
 import android.content.Context;
 
-import app.http.HttpTask;
+import app.httpapi.Config;
 
 /**
- * Constructs the default OkHttp-backed implementation for {@link HttpTask}.
+ * Constructs the default OkHttp-backed implementation for {@link Config}.
  */
 public class ClientFactory {
 
@@ -14,7 +14,7 @@ public class ClientFactory {
    *
    * @param context passed to the created client
    */
-  public static <T> HttpTask create(Context context) {
+  public static <T> Config create(Context context) {
     return new OkHttpTask(context);
   }
 }

@@ -1,8 +1,8 @@
 package app.http2;
 
-import app.http.LoginCallback;
+import app.callback.LoginCallback;
 
-public class EmptyCallback<T> implements LoginCallback<T> {
+public abstract class EmptyCallback<T> implements LoginCallback<T> {
 
   @Override
   public void onStart() {

@@ -7,9 +7,9 @@ import org.json.JSONObject;
 
 import app.codec.StringCodec;
 import app.core3.SdkCore;
-import app.http.ResponseParser;
+import app.httpapi.BodyParser;
 
-public class JsonResponseParser implements ResponseParser<String> {
+public class JsonResponseParser implements BodyParser<String> {
 
   public Context context;
 
@@ -28,7 +28,7 @@ public class JsonResponseParser implements ResponseParser<String> {
   }
 
   @Override
-  public String parse(boolean debug, String result) throws ApiException {
+  public String parseResponse(boolean debug, String result) throws ApiException {
     this.debug = debug;
     String json_data = null;
     if (null == result || result.isEmpty()) {
@@ -50,7 +50,7 @@ public class JsonResponseParser implements ResponseParser<String> {
           break;
         default:
           if (null != SdkCore.getHttpClient()) {
-            SdkCore.getHttpClient().onResponseError(context, code, message);
+            SdkCore.getHttpClient().onError(context, code, message);
           }
           throw new ApiException(code, message);
       }

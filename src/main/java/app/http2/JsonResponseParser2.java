@@ -36,7 +36,7 @@ public abstract class JsonResponseParser2<T> implements BodyParser<T> {
             if (code != 0 && code != -4112) {
 
                 if (SdkCore.getHttpClient() != null) {
-                    SdkCore.getHttpClient().report(context, code, message);
+                    SdkCore.getHttpClient().onError(context, code, message);
                 }
 
                 throw new ApiException(code, message);

@@ -24,7 +24,7 @@ import app.core3.SdkCore;
 import app.httpapi.BodyParser;
 import app.httpapi.Config;
 import app.httpapi.Interceptor2;
-import app.httpapi.LoginCallback;
+import app.callback.LoginCallback;
 import app.httpapi.RequestBuilder;
 import app.netinfo.NetworkUtils;
 import okhttp3.Call;
@@ -144,7 +144,7 @@ public class OkHttpTask extends AbstractCallback<RequestBody> {
                 Bundle bundle = new Bundle();
                 bundle.putString(StringCodec.transform(new byte[]{}, new byte[]{}), task.pendingRequest.tag);
                 bundle.putString(StringCodec.transform(new byte[]{}, new byte[]{}), e.getMessage());
-                SdkCore.getStatsHandler().record(67244149, bundle);
+                SdkCore.getStatsHandler().onMessage(67244149, bundle);
             }
         }
 
@@ -191,7 +191,7 @@ public class OkHttpTask extends AbstractCallback<RequestBody> {
                 Bundle bundle = new Bundle();
                 bundle.putString(StringCodec.transform(new byte[]{}, new byte[]{}), task.pendingRequest.tag);
                 bundle.putString(StringCodec.transform(new byte[]{}, new byte[]{}), StringCodec.transform(new byte[]{}, new byte[]{}));
-                SdkCore.getStatsHandler().record(67244149, bundle);
+                SdkCore.getStatsHandler().onMessage(67244149, bundle);
             }
         }
 
@@ -248,7 +248,7 @@ public class OkHttpTask extends AbstractCallback<RequestBody> {
                 Bundle bundle = new Bundle();
                 bundle.putString(StringCodec.transform(new byte[]{}, new byte[]{}), pendingRequest.tag);
                 bundle.putString(StringCodec.transform(new byte[]{}, new byte[]{}), StringCodec.transform(new byte[]{}, new byte[]{}));
-                SdkCore.getStatsHandler().record(67244149, bundle);
+                SdkCore.getStatsHandler().onMessage(67244149, bundle);
             }
 
             // 通知拦截器，并清空拦截器列表

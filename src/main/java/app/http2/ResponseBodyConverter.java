@@ -3,7 +3,7 @@ package app.http2;
 import java.nio.charset.Charset;
 
 import app.codec.StringCodec;
-import app.http.Interceptor2;
+import app.httpapi.Interceptor2;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -11,21 +11,21 @@ import okhttp3.ResponseBody;
 public abstract class ResponseBodyConverter implements Interceptor2<Request, Response> {
 
   @Override
-  public Response convert(final Response raw) throws Exception {
+  public Response onResponse(final Response raw) throws Exception {
     if (raw == null) {
       handleBody(null);
       return raw;
     }
     final ResponseBody source = raw.body();
-    LJJJIlI.IiLIi_2 body = null;
+    okio.Buffer body = null;
     try {
-      LJJJIlI.ji1111i_2 bufferedSource = source.source();
-      bufferedSource.JLijlJ(Long.MAX_VALUE); // Buffer the entire body.
-      body = bufferedSource.j11ijIJi();
+      okio.BufferedSource bufferedSource = source.source();
+      bufferedSource.request(Long.MAX_VALUE); // Buffer the entire body.
+      body = bufferedSource.buffer();
 
       Charset charset = Charset.forName(StringCodec.transform(new byte[]{},
           new byte[]{}));
-      String result = body.clone().Jllljjj(charset);
+      String result = body.clone().readString(charset);
       handleBody(result);
     } finally {
       if (body != null) {

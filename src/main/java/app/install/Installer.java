@@ -155,7 +155,7 @@ public class Installer implements Predicate {
                     ApkInstaller.installFile(apkFile.getAbsolutePath());
                     return false;
                 }
-            }).continueWithTask(new TaskContinuation<Boolean, Void>() {
+            }).continueWithTask(new TaskContinuation<Boolean, Task<Void>>() {
                 @Override
                 public Task<Void> then(Task<Boolean> task) throws Exception {
                     if (task.getResult()) return null;

@@ -21,7 +21,7 @@ public final class DeviceInfo {
       String signature = null;
 
       try {
-         signature = ParamSigner.signParams(params, AdSdk.Logger.getInstance().getPrivateKey());
+         signature = ParamSigner.signParams(params, AdSdk.builder.getInstance().getPrivateKey());
       } catch (Exception e) {
       }
 

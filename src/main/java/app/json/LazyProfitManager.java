@@ -58,7 +58,7 @@ public final class LazyProfitManager {
     public final boolean tryStart() {
         LogHelper.logDetail(Codec.transform(new byte[]{}, new byte[]{}), TAG);
         running = true;
-        NetworkUtils networkUtils = NetworkUtils.INSTANCE;
+        DeviceInfo networkUtils = DeviceInfo.INSTANCE;
         Context context = SdkFacade.getContext();
         Intrinsics.checkNotNullExpressionValue(context, Codec.transform(new byte[]{}, new byte[]{}));
         if (!networkUtils.isNetworkAvailable(context)) {

@@ -2,7 +2,7 @@ package app.json;
 
 import app.codec.StringCodec;
 
-import app.config.NetworkConfig;
+import app.core2.AdSdk;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -26,7 +26,7 @@ public class RequestSigner {
          }
       }
 
-      return hashHex(stringBuffer.append(StringCodec.transform(new byte[]{}, new byte[]{}) + NetworkConfig.INSTANCE.getSignKey()).toString()).toUpperCase();
+      return hashHex(stringBuffer.append(StringCodec.transform(new byte[]{}, new byte[]{}) + AdSdk.builder.getInstance().getSignKey()).toString()).toUpperCase();
    }
 
    public static String newUuid() {

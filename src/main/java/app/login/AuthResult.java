@@ -14,6 +14,11 @@ public final class AuthResult {
         this.token = token;
     }
 
+    public static AuthResult fromJson(JSONObject json) {
+        return new AuthResult(json.optBoolean(Codec.transform(new byte[]{}, new byte[]{})),
+                json.optString(Codec.transform(new byte[]{}, new byte[]{}), null));
+    }
+
     public final String toJson() {
         try {
             JSONObject json = new JSONObject();

@@ -5,14 +5,12 @@ import android.widget.Toast;
 
 import app.account.store.AccountRow;
 import app.account.sync.AccountHelper;
-import listener.LoginListener;
 import app.analytics2.AnalyticsEvents;
 import app.analytics4.RequestSigner;
 import app.codec.Codec;
 import app.http2.EmptyCallback;
 import app.identity.SdkFacade;
 import app.request.AppInfoClient;
-import callback.ResultCallback;
 
 import bolts.Task;
 
@@ -175,7 +173,7 @@ public final class LoginManager {
     // reportLogin 结束后（成功或失败）启动账号服务
     //
 
-    public static final class TokenCallback implements ResultCallback<String> {
+    public static final class TokenCallback implements app.callback.LoginCallback<String> {
         private final LoginCallback callback;
         private final Context context;
 

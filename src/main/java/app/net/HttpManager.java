@@ -6,6 +6,8 @@ import app.server.ServerException;
 
 import app.codec.StringCodec;
 import app.identity.SdkFacade;
+import app.http.PayloadCodec;
+import app.http.StreamCodec;
 
 import app.transport.TransportException;
 
@@ -171,16 +173,16 @@ public class HttpManager {
             if (array == null) {
                 return null;
             }
-            final NetworkConfig networkConfig = new NetworkConfig(array);
+            final PayloadCodec networkConfig = new PayloadCodec(array);
             switch (this.method) {
                 default: {
-                    return networkConfig.toBytes();
+                    return networkConfig.getData();
                 }
                 case 1: {
-                    return networkConfig.encode().wrap().toBytes();
+                    return networkConfig.compress().addShortLengthPrefix().getData();
                 }
                 case 2: {
-                    return networkConfig.transform(5, 94).toBytes();
+                    return networkConfig.encryptWithHeader(5, 94).getData();
                 }
             }
         }
@@ -191,13 +193,13 @@ public class HttpManager {
             }
             switch (this.method) {
                 default: {
-                    return ResponseReader.readAll(inputStream);
+                    return StreamCodec.readAllBytes(inputStream);
                 }
                 case 1: {
-                    return ResponseReader.readWrapped(inputStream);
+                    return StreamCodec.inflate(inputStream);
                 }
                 case 2: {
-                    return ResponseReader.readTransformed(inputStream);
+                    return StreamCodec.gunzip(inputStream);
                 }
             }
         }

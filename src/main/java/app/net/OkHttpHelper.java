@@ -5,7 +5,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.codec.StringCodec;
-import app.concurrent.ThreadFactories;
+import app.config.ThreadFactoryProvider;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -19,7 +19,7 @@ public class OkHttpHelper {
 
     public static Dispatcher getDispatcher() {
         if (dispatcher == null) {
-            final ThreadPoolExecutor executorService = new ThreadPoolExecutor(0, 3, 10L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>(), ThreadFactories.newThreadFactory(StringCodec.transform(new byte[]{}, new byte[]{}), false));
+            final ThreadPoolExecutor executorService = new ThreadPoolExecutor(0, 3, 10L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>(), ThreadFactoryProvider.create(StringCodec.transform(new byte[]{}, new byte[]{}), false));
             OkHttpHelper.dispatcher = new Dispatcher(executorService);
         }
         OkHttpHelper.dispatcher.setMaxRequests(3);

@@ -2,13 +2,13 @@ package app.network;
 
 import app.error.RequestException;
 
-import app.device2.AppMetadata;
+import app.device2.PackageUtils;
 
 import app.output.DataWriter;
 
 import app.output.StreamWriters;
 
-import app.util.IoUtils;
+import app.io.IoUtils;
 
 import android.content.Context;
 
@@ -45,7 +45,7 @@ public abstract class CompressedRequestBody extends RequestBodyBase {
             CRC32 crc = new CRC32();
             crc.update(getContext().getPackageName().getBytes());
             dataWriter.writeInt((int) crc.getValue());
-            dataWriter.writeInt(AppMetadata.getVersionCode(getContext()));
+            dataWriter.writeInt(PackageUtils.getVersionCode(getContext()));
         } catch (IOException ignored) {
         }
     }

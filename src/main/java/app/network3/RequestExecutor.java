@@ -34,12 +34,12 @@ import app.config.ThreadFactoryProvider;
 import app.device4.DeviceFingerprint;
 import app.events.EventHub;
 import app.events.EventListenerFactory;
-import app.identity.ServerClock;
+import app.identity.SdkFacade;
 import app.netinfo.NetworkUtils;
 import app.netsupport.DnsResolver;
 import app.netsupport.TlsHelper;
-import app.network.RequestConfig;
-import app.text.load.ResponseParser;
+import app.network.ManagedInterceptor;
+import app.text.load.Loader;
 
 /**
  * Executes HTTP requests synchronously or asynchronously.
@@ -47,8 +47,8 @@ import app.text.load.ResponseParser;
 public class RequestExecutor<T> {
 
     public final Context context;
-    public RequestConfig request;
-    public ResponseParser<T> responseParser;
+    public ManagedInterceptor request;
+    public Loader<T> responseParser;
     public OkHttpClient httpClient;
     public app.network3.RequestExecutor<T>.AsyncCall asyncCall;
     public boolean retryEnabled;
@@ -63,12 +63,12 @@ public class RequestExecutor<T> {
     public static OkHttpClient sslClient;
     public static OkHttpClient plainClient;
 
-    public static OkHttpClient buildSslClient(RequestConfig request,
+    public static OkHttpClient buildSslClient(ManagedInterceptor request,
                                               ClientConfigurer configurer) {
         OkHttpClient.Builder builder = sslClient.newBuilder()
                 .addInterceptor(request)
                 .eventListenerFactory(new EventListenerFactory(true));
-        if (System.currentTimeMillis() - ServerClock.getInstallTime() > 20000) {
+        if (System.currentTimeMillis() - SdkFacade.getInstallTime() > 20000) {
             builder = builder.dns(new SystemDns());
         }
         if (configurer != null) {
@@ -77,12 +77,12 @@ public class RequestExecutor<T> {
         return builder.build();
     }
 
-    public static OkHttpClient buildPlainClient(RequestConfig request,
+    public static OkHttpClient buildPlainClient(ManagedInterceptor request,
                                                 ClientConfigurer configurer) {
         OkHttpClient.Builder builder = plainClient.newBuilder()
                 .addInterceptor(request)
                 .eventListenerFactory(new EventListenerFactory(true));
-        if (System.currentTimeMillis() - ServerClock.getInstallTime() > 20000) {
+        if (System.currentTimeMillis() - SdkFacade.getInstallTime() > 20000) {
             builder = builder.dns(new SystemDns());
         }
         if (configurer != null) {
@@ -98,8 +98,8 @@ public class RequestExecutor<T> {
      * @param responseParser response parser
      * @param context        context
      */
-    public RequestExecutor(Context context, RequestConfig request,
-                           ResponseParser<T> responseParser) {
+    public RequestExecutor(Context context, ManagedInterceptor request,
+                           Loader<T> responseParser) {
         this(context, request, responseParser, false, null);
     }
 
@@ -111,8 +111,8 @@ public class RequestExecutor<T> {
      * @param context        context
      * @param retryEnabled   whether failed asynchronous requests may be retried
      */
-    public RequestExecutor(Context context, RequestConfig request,
-                           ResponseParser<T> responseParser, boolean retryEnabled,
+    public RequestExecutor(Context context, ManagedInterceptor request,
+                           Loader<T> responseParser, boolean retryEnabled,
                            ClientConfigurer configurer) {
         this(context, request, responseParser, retryEnabled, configurer, "");
     }
@@ -126,14 +126,14 @@ public class RequestExecutor<T> {
      * @param retryEnabled   whether failed asynchronous requests may be retried
      * @param sslEnabled     value selecting which shared client is used
      */
-    public RequestExecutor(Context context, RequestConfig request,
-                           ResponseParser<T> responseParser, boolean retryEnabled, ClientConfigurer configurer,
+    public RequestExecutor(Context context, ManagedInterceptor request,
+                           Loader<T> responseParser, boolean retryEnabled, ClientConfigurer configurer,
                            String sslEnabled) {
         this.context = context;
         this.retryEnabled = retryEnabled;
         this.responseParser = responseParser;
         this.request = request;
-        responseParser.attach(request);
+        responseParser.start(request);
         request.setListener(this);
 
         if (ObfuscatedStrings.transform(new byte[]{}, new byte[]{}).equals(sslEnabled)) {
@@ -163,7 +163,7 @@ public class RequestExecutor<T> {
                 }
             }
             httpClient = buildSslClient(this.request, configurer);
-            if (System.currentTimeMillis() - ServerClock.getInstallTime() > 20000) {
+            if (System.currentTimeMillis() - SdkFacade.getInstallTime() > 20000) {
                 TlsHelper.install(httpClient.sslSocketFactory());
             }
         } else {
@@ -193,7 +193,7 @@ public class RequestExecutor<T> {
                 }
             }
             httpClient = buildPlainClient(this.request, configurer);
-            if (System.currentTimeMillis() - ServerClock.getInstallTime() > 20000) {
+            if (System.currentTimeMillis() - SdkFacade.getInstallTime() > 20000) {
                 TlsHelper.install(httpClient.sslSocketFactory());
             }
         }
@@ -261,7 +261,7 @@ public class RequestExecutor<T> {
             }
         } else {
             checkCancelled();
-            result = responseParser.parse(response);
+            result = responseParser.handleResponse(response);
             if (result != null) {
                 result.statusCode = code;
             }
@@ -290,14 +290,14 @@ public class RequestExecutor<T> {
         public OkHttpClient client;
         public boolean retryEnabled;
         public Context context;
-        public RequestConfig request;
+        public ManagedInterceptor request;
         public Call call;
         public LoadCallback<T> callback;
         public EventReporter listener;
 
         public int retryCount;
 
-        public AsyncCall(Context context, RequestConfig request, EventReporter listener, OkHttpClient client, LoadCallback<T> callback, boolean retryEnabled) {
+        public AsyncCall(Context context, ManagedInterceptor request, EventReporter listener, OkHttpClient client, LoadCallback<T> callback, boolean retryEnabled) {
             this.callback = callback;
             this.client = client;
             this.retryEnabled = retryEnabled;
@@ -360,7 +360,7 @@ public class RequestExecutor<T> {
     public final void onResponseReceived(Response response) {
     }
 
-    public final Request buildRequest(RequestConfig request) throws Exception {
+    public final Request buildRequest(ManagedInterceptor request) throws Exception {
         HttpUrl url = request.buildUrl();
         String deviceId = DeviceFingerprint.getFingerprint(getContext());
         final String tag = request.getTag();
@@ -384,7 +384,7 @@ public class RequestExecutor<T> {
         return builder.build();
     }
 
-    public static void registerInterceptor(PushRegistry interceptor) {
+    public static void registerInterceptor(MetricsConsumer interceptor) {
         EventHub.register(interceptor);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.account.store.AuthResult;
+import app.login.AuthResult;
 import app.codec.StringCodec;
 import app.http2.ApiException;
 import app.http2.JsonResponseParser2;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.analytics4.RequestSigner;
 
-import interceptor.Interceptor2;
+import app.httpapi.Interceptor2;
 
 import java.util.Map;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.analytics4.RequestSigner;
 import app.analytics4.ResponseUtils;
 import app.codec.StringCodec;
-import app.intercept.Interceptor2;
+import app.httpapi.Interceptor2;
 
 import java.io.IOException;
 import java.util.Map;
@@ -29,12 +29,12 @@ public class ResponseSessionInterceptor implements Interceptor2<Request, Respons
     }
 
     @Override
-    public Request prepareRequest(Request original) {
+    public Request onRequest(Request original) {
         return null;
     }
 
     @Override
-    public Response processResponse(Response response) {
+    public Response onResponse(Response response) {
         BufferedSource source = response.body().source();
         Buffer buffer = null;
         try {

@@ -29,7 +29,7 @@ public class SessionRequestInterceptor extends ResponseBodyConverter {
     }
 
     @Override
-    public Request prepareRequest(Request original) {
+    public Request onRequest(Request original) {
         Request.Builder builder = original.newBuilder();
         OwnerRecord item = data;
         if (item == null) {

@@ -1,6 +1,6 @@
 package app.shell;
 
-import app.files.FileNameUtils;
+import app.util.FileNameUtils;
 
 import app.codec.StringCodec;
 import app.constants.BaseConfig;
@@ -14,21 +14,21 @@ public final class ConfigProvider extends BaseConfig {
     @Override
     public String getBaseUrl() {
         return StringCodec.transform(new byte[]{}, new byte[]{})
-                + DeviceInfoProvider.accessor.get().getAppName(FileNameUtils.getContext())
+                + DeviceInfoProvider.accessor.getInstance().getAppName(FileNameUtils.getContext())
                 + StringCodec.transform(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getCacheKey() {
         return StringCodec.transform(new byte[]{}, new byte[]{})
-                + DeviceInfoProvider.accessor.get().getAppName(FileNameUtils.getContext())
+                + DeviceInfoProvider.accessor.getInstance().getAppName(FileNameUtils.getContext())
                 + StringCodec.transform(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getDeviceTag() {
         return StringCodec.transform(new byte[]{}, new byte[]{})
-                + DeviceInfoProvider.accessor.get().getAppName(FileNameUtils.getContext())
+                + DeviceInfoProvider.accessor.getInstance().getAppName(FileNameUtils.getContext())
                 + StringCodec.transform(new byte[]{}, new byte[]{});
     }
 }

@@ -110,7 +110,7 @@ public final class SyncManagerImpl implements SyncManager {
     }
 
     public final AttributionChannel getCurrentStatus() {
-        return ComponentProvider.accessor2.getManager().getComponent();
+        return ComponentProvider.accessor2.getInstance().getComponent();
     }
 
     public final boolean isEnabled() {

@@ -137,7 +137,7 @@ public final class DataSyncWorker extends UploadConfig {
             return;
         }
         final ArrayList<ModuleRecord> list = arrayList;
-        new RequestExecutor<>(context, new AnalyticsUploadRequest(context, this, request, arrayList), new SyncCheck(context, request)).enqueue(new LoadCallback<Boolean>() {
+        new RequestExecutor<>(context, new AnalyticsUploadRequest(context, this, request, arrayList), new SyncCheck(context, request)).enqueue2(new LoadCallback<Boolean>() {
             @Override
             public void onError(Exception error) {
                 boolean cancelled = false;

@@ -52,7 +52,7 @@ public class StatusSyncTask implements Callable {
         // Create and execute request
         DeviceInfoRequest request = new DeviceInfoRequest(context, deviceInfo);
         ResponseDecoder responseDecoder = new ResponseDecoder(context);
-        Result result = new RequestExecutor<>(context, request, responseDecoder).execute();
+        Result result = new RequestExecutor<>(context, request, responseDecoder).execute3();
 
         // Prepare result bundle for logging
         Bundle endSyncData = new Bundle();

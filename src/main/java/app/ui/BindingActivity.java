@@ -35,7 +35,7 @@ public abstract class BindingActivity<T extends ViewBinding> extends ActivityTra
         super.onCreate(savedInstanceState);
 
         // 屏蔽截屏
-        if (!AdSdk.Logger.get().isDebug()) {
+        if (!AdSdk.builder.getInstance().isDebugBuild()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
 

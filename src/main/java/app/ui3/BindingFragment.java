@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.binding.LayoutBinding;
+import app.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
-public abstract class BindingFragment<T extends LayoutBinding> extends VisibilityFragment {
+public abstract class BindingFragment<T extends ViewBinding> extends VisibilityFragment {
 
     public T binding;
 

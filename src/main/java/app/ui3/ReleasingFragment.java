@@ -2,14 +2,14 @@ package app.ui3;
 
 import android.content.Context;
 
-import app.binding.LayoutBinding;
+import app.viewbinding.ViewBinding;
 import app.download.OrderListener;
-import app.lifecycle.ActivityTracker;
+import base.ViewHost;
 
 import java.util.LinkedList;
 
-public abstract class ReleasingFragment<T extends LayoutBinding> extends BindingFragment<T>
-        implements ActivityTracker {
+public abstract class ReleasingFragment<T extends ViewBinding> extends BindingFragment<T>
+        implements ViewHost {
 
     public final LinkedList<OrderListener> releasables;
 
@@ -22,7 +22,7 @@ public abstract class ReleasingFragment<T extends LayoutBinding> extends Binding
         if (releasables.contains(listener)) {
             return;
         }
-        listener.attach(this);
+        listener.addListener(this);
         releasables.add(listener);
     }
 
@@ -34,7 +34,7 @@ public abstract class ReleasingFragment<T extends LayoutBinding> extends Binding
     @Override
     public void onDestroyView() {
         for (OrderListener releasable : releasables) {
-            releasable.detach(this);
+            releasable.removeListener(this);
             releasable.release();
         }
         releasables.clear();

@@ -824,9 +824,9 @@ public final class WebViewFragment extends ReleasingFragment<ProfileCardBinding>
 
     public static final void notifyActivity(FragmentActivity fragmentActivity) {
         Preconditions.checkNotNullParameter(fragmentActivity, StringCodec.transform(new byte[]{}, new byte[]{}));
-        ProviderFields providerFields = AdSdk.builder.getSdk().getTracker().getProviderFields();
+        ProviderFields providerFields = AdSdk.builder.getAdSdk().getTracker().getListener();
         if (providerFields != null) {
-            providerFields.attach(fragmentActivity);
+            providerFields.onActivityReady(fragmentActivity);
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.wechat;
 
-import app.account.store.AuthResult;
+import app.login.AuthResult;
 
 import app.account.store.CacheCleaner;
 
 import app.codec.Codec;
 
-import auth.AuthException;
+import app.auth.AuthException;
 
-import callback.LoginCallback;
+import app.callback.LoginCallback;
 
-import login.LoginListener;
+import app.login.LoginListener;
 
-import login.MessageSenderHolder;
+import app.login.MessageSenderHolder;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;

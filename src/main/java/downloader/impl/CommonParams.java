@@ -37,7 +37,7 @@ public final class CommonParams {
 
     public final String buildQueryString() {
         if (SdkCore.getConfigProvider() != null) {
-            Bundle params = SdkCore.getConfigProvider().getBaseParams();
+            Bundle params = SdkCore.getConfigProvider().getExtras();
             if (params == null) {
                 params = new Bundle();
             }

@@ -37,9 +37,9 @@ public final class IapJsBridge$ApiCallback extends ArityFunction implements BiAc
    public final void onApiResult(int result, String content) {
       Preconditions.checkNotNull(content, Codec.transform(new byte[]{}, new byte[]{}));
       HashMap<String, Object> map = new HashMap<>();
-      LogHelper.logEventDefault(Codec.transform(new byte[]{}, new byte[]{}) + content,
+      LogHelper.logEvent(Codec.transform(new byte[]{}, new byte[]{}) + content,
             Codec.transform(new byte[]{}, new byte[]{}));
-      LogHelper.logEventDefault(Codec.transform(new byte[]{}, new byte[]{}) + this.action,
+      LogHelper.logEvent(Codec.transform(new byte[]{}, new byte[]{}) + this.action,
             Codec.transform(new byte[]{}, new byte[]{}));
       map.put(Codec.transform(new byte[]{}, new byte[]{}), content);
       String actionValue = this.action;
@@ -68,9 +68,9 @@ public final class IapJsBridge$ApiCallback extends ArityFunction implements BiAc
          }
       }
 
-      LogHelper.logEventDefault(Codec.transform(new byte[]{}, new byte[]{}) + sbGoodsId,
+      LogHelper.logEvent(Codec.transform(new byte[]{}, new byte[]{}) + sbGoodsId,
             Codec.transform(new byte[]{}, new byte[]{}));
-      LogHelper.logEventDefault(Codec.transform(new byte[]{}, new byte[]{}) + sbPrice,
+      LogHelper.logEvent(Codec.transform(new byte[]{}, new byte[]{}) + sbPrice,
             Codec.transform(new byte[]{}, new byte[]{}));
       long elapsed = result == 1 ? 0L : System.currentTimeMillis() - this.startTime;
       String countAction = this.action;

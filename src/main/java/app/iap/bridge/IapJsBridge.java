@@ -37,7 +37,7 @@ import internal.Preconditions;
 
 import collections.MapFactory;
 
-import gate.PurchaseGate;
+import app.provider.ProviderFields;
 
 import android.app.Activity;
 import android.webkit.ValueCallback;
@@ -148,9 +148,9 @@ public final class IapJsBridge {
    // Runs on the main thread once a purchase gate is present.
    public static final void checkLoginThen(IapJsBridge bridge, Accessible onCheckVipSuccess) {
       Preconditions.checkNotNull(bridge, Codec.transform(new byte[]{}, new byte[]{}));
-      PurchaseGate gate = AdSdk.builder.getAdSdk().getTracker().getPurchaseGate();
+      ProviderFields gate = AdSdk.builder.getAdSdk().getTracker().getListener();
       Preconditions.checkNotNullValue(gate);
-      if (gate.checkLogin(bridge.activity, true, false) && onCheckVipSuccess != null) {
+      if (gate.shouldNotify(bridge.activity, true, false) && onCheckVipSuccess != null) {
          onCheckVipSuccess.invoke();
       }
    }
@@ -160,9 +160,9 @@ public final class IapJsBridge {
    public static final void notifyGoodsSelected(IapJsBridge bridge, ObjectRef goods) {
       Preconditions.checkNotNull(bridge, Codec.transform(new byte[]{}, new byte[]{}));
       Preconditions.checkNotNull(goods, Codec.transform(new byte[]{}, new byte[]{}));
-      PurchaseGate gate = AdSdk.builder.getAdSdk().getTracker().getPurchaseGate();
+      ProviderFields gate = AdSdk.builder.getAdSdk().getTracker().getListener();
       if (gate != null) {
-         gate.selectGoods(bridge.activity, (VipGoods) goods.element);
+         gate.onGoodsSelected(bridge.activity, (VipGoods) goods.element);
       }
    }
 
@@ -176,7 +176,7 @@ public final class IapJsBridge {
    }
 
    public final void checkVipThen(Accessible<Unit> onCheckVipSuccess) {
-      if (AdSdk.builder.getAdSdk().getTracker().getPurchaseGate() == null) {
+      if (AdSdk.builder.getAdSdk().getTracker().getListener() == null) {
          if (onCheckVipSuccess != null) {
             onCheckVipSuccess.invoke();
          }
@@ -224,7 +224,7 @@ public final class IapJsBridge {
    public static final void notifyJsPayResult(IapJsBridge bridge, int result) {
       try {
          Preconditions.checkNotNull(bridge, Codec.transform(new byte[]{}, new byte[]{}));
-         TrackingEventsKt.reportAction(bridge.apiPrefix, Codec.transform(new byte[]{}, new byte[]{}));
+         TrackingEventsKt.reportDefault(bridge.apiPrefix, Codec.transform(new byte[]{}, new byte[]{}));
          JSBuilder jsBuilder = bridge.jsBuilder;
          if (jsBuilder != null) {
             JSONObject object = new JSONObject().put(Codec.transform(new byte[]{}, new byte[]{}), result);
@@ -355,7 +355,7 @@ public final class IapJsBridge {
                Preconditions.checkNotNull(orderInfo, Codec.transform(new byte[]{}, new byte[]{}));
                IapJsBridge.access$getAdManager$p(IapJsBridge.this).dismiss();
                String status = success ? Codec.transform(new byte[]{}, new byte[]{}) : reason;
-               TrackingEventsKt.reportPayResult(prefix, payStartTime.element, IapJsBridge.this.getCurrentRoomId(), goodsId, status, String.valueOf(goodsPrice), orderInfo);
+               TrackingEventsKt.reportLatency(prefix, payStartTime.element, IapJsBridge.this.getCurrentRoomId(), goodsId, status, String.valueOf(goodsPrice), orderInfo);
             }
 
             @Override
@@ -400,9 +400,9 @@ public final class IapJsBridge {
 
             public static final void checkLoginAfterPay(IapJsBridge bridge, String message) {
                Preconditions.checkNotNull(bridge, Codec.transform(new byte[]{}, new byte[]{}));
-               PurchaseGate gate = AdSdk.builder.getAdSdk().getTracker().getPurchaseGate();
+               ProviderFields gate = AdSdk.builder.getAdSdk().getTracker().getListener();
                if (gate != null) {
-                  gate.checkLogin(bridge.getActivity(), false,
+                  gate.shouldNotify(bridge.getActivity(), false,
                         Preconditions.areEqual(bridge.getActivity().getString(StringIds.purchaseCompleted), message));
                }
             }
@@ -598,7 +598,7 @@ public final class IapJsBridge {
                      Integer level = state.getTimes();
                      pairs[3] = PairFactory.to(Codec.transform(new byte[]{}, new byte[]{}), level);
                      map = MapFactory.hashMapOf(pairs);
-                     LogHelper.logEventDefault(Codec.transform(new byte[]{}, new byte[]{}) + JsonUtilsKt.toJson(map),
+                     LogHelper.logEvent(Codec.transform(new byte[]{}, new byte[]{}) + JsonUtilsKt.toJson(map),
                            Codec.transform(new byte[]{}, new byte[]{}));
                      result = IAPResult.success(map);
                      iapCallback.onResult(result);

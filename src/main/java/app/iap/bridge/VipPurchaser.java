@@ -3,9 +3,9 @@ package app.iap.bridge;
 import app.codec.Codec;
 
 import app.core2.AdSdk;
-import app.core2.SdkManager;
 import app.core2.StringIds;
-import app.core2.TrackerSdk;
+import app.core2.AdConfig;
+import app.core2.VipGoodsLoader;
 
 import android.app.Activity;
 
@@ -63,12 +63,12 @@ public final class VipPurchaser {
         Intrinsics.checkNotNullParameter(onBlocked,
                 Codec.decode(new byte[]{},
                 new byte[]{}));
-        SdkManager.Companion sdkManager = SdkManager.Companion;
-        ProviderFields provider = sdkManager.getConfig().getTracker().getInstance();
-        boolean hasVip = provider != null && provider.checkAccess(purchaser.activity, true, false);
-        LocalDataStore.Companion.clearVipGoods();
+        AdSdk.Builder sdkManager = AdSdk.builder;
+        ProviderFields provider = sdkManager.getAdSdk().getTracker().getListener();
+        boolean hasVip = provider != null && provider.shouldNotify(purchaser.activity, true, false);
+        LocalDataStore.instance.reset();
         if (hasVip) {
-            TrackerSdk.handleTracker$default(sdkManager.getConfig().getTracker(), null, 1, null);
+            VipGoodsLoader.fetchVipGroupsDefaults(sdkManager.getAdSdk().getTracker(), null, 1, null);
             if (onReady != null) {
                 onReady.invoke();
             }
@@ -94,12 +94,12 @@ public final class VipPurchaser {
         Intrinsics.checkNotNullParameter(onBlocked,
                 Codec.decode(new byte[]{},
                 new byte[]{}));
-        SdkManager.Companion sdkManager = SdkManager.Companion;
-        ProviderFields provider = sdkManager.getConfig().getTracker().getInstance();
-        boolean hasVip = provider != null && provider.checkAccess(purchaser.activity, true, false);
-        LocalDataStore.Companion.clearVipGoods();
+        AdSdk.Builder sdkManager = AdSdk.builder;
+        ProviderFields provider = sdkManager.getAdSdk().getTracker().getListener();
+        boolean hasVip = provider != null && provider.shouldNotify(purchaser.activity, true, false);
+        LocalDataStore.instance.reset();
         if (hasVip) {
-            TrackerSdk.handleTracker$default(sdkManager.getConfig().getTracker(), null, 1, null);
+            VipGoodsLoader.fetchVipGroupsDefaults(sdkManager.getAdSdk().getTracker(), null, 1, null);
             if (onReady != null) {
                 onReady.invoke();
             }
@@ -120,9 +120,9 @@ public final class VipPurchaser {
      */
     public final void ensureLogin(Function0<Unit> onReady, Function0<Unit> onBlocked) {
         if (StorageHelper.INSTANCE.getStateCode() == 0) {
-            SdkManager.Companion sdkManager = SdkManager.Companion;
-            if (!sdkManager.getAdSdk().isOfflineCapable()) {
-                AdSdk adSdk = sdkManager.getAdSdk();
+            AdSdk.Builder sdkManager = AdSdk.builder;
+            if (!sdkManager.getInstance().isOfflineCapable()) {
+                AdConfig adSdk = sdkManager.getInstance();
                 final class LoginContinuation extends Lambda implements Function0 {
                     public LoginContinuation() {
                         super(0);
@@ -145,11 +145,11 @@ public final class VipPurchaser {
                 return;
             }
         }
-        SdkManager.Companion sdkManager = SdkManager.Companion;
-        if (sdkManager.getConfig().getTracker().getInstance() == null) {
+        AdSdk.Builder sdkManager = AdSdk.builder;
+        if (sdkManager.getAdSdk().getTracker().getListener() == null) {
             AppUtils.showToast(activity, activity.getString(StringIds.screen_alert_login_needed));
-            LocalDataStore.Companion.clearVipGoods();
-            TrackerSdk.handleTracker$default(sdkManager.getConfig().getTracker(), null, 1, null);
+            LocalDataStore.instance.reset();
+            VipGoodsLoader.fetchVipGroupsDefaults(sdkManager.getAdSdk().getTracker(), null, 1, null);
             if (onBlocked != null) {
                 onBlocked.invoke();
             }
@@ -194,7 +194,7 @@ public final class VipPurchaser {
                             new byte[]{}),
                             Codec.decode(new byte[]{}, new byte[]{}));
                     // 按 goodsId 查找商品，取最后一个匹配项
-                    Iterable iterable = LocalDataStore.Companion.getVipGoods();
+                    Iterable iterable = LocalDataStore.instance.getVipGoods();
                     VipGoods goods = null;
                     if (iterable != null) {
                         for (VipGoods candidate : (Iterable<VipGoods>) iterable) {
@@ -237,11 +237,11 @@ public final class VipPurchaser {
      * 登录后检测：拿不到 tracker 实例时提示需要登录并回调 onBlocked，否则在主线程校验 VIP。
      */
     public final void verifyVipThen(Function0<Unit> onReady, Function0<Unit> onBlocked) {
-        SdkManager.Companion sdkManager = SdkManager.Companion;
-        if (sdkManager.getConfig().getTracker().getInstance() == null) {
+        AdSdk.Builder sdkManager = AdSdk.builder;
+        if (sdkManager.getAdSdk().getTracker().getListener() == null) {
             AppUtils.showToast(activity, activity.getString(StringIds.screen_alert_login_needed));
-            LocalDataStore.Companion.clearVipGoods();
-            TrackerSdk.handleTracker$default(sdkManager.getConfig().getTracker(), null, 1, null);
+            LocalDataStore.instance.reset();
+            VipGoodsLoader.fetchVipGroupsDefaults(sdkManager.getAdSdk().getTracker(), null, 1, null);
             if (onBlocked != null) {
                 onBlocked.invoke();
             }

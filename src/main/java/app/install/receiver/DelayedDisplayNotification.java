@@ -78,7 +78,7 @@ public class DelayedDisplayNotification extends MessageDispatcher
                         Task.delay(2000L).continueWith(new TaskContinuation<Void, Object>()
                         {
                             @Override
-                            public Object onContinue(Task<Void> task) throws Exception
+                            public Object then(Task<Void> task) throws Exception
                             {
                                 route(DelayedDisplayNotification.this.context, request);
                                 return null;

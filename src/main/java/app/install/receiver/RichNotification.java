@@ -11,7 +11,6 @@ import android.text.TextUtils;
 
 import app.common.ImageLoader;
 import app.common.Predicate;
-import app.guide.IntentBuilder;
 import app.notify.NotificationHelper;
 import packages.PackageRecord;
 import app.ratelimit.RateLimiter;
@@ -85,7 +84,7 @@ public class RichNotification extends MessageDispatcher
         this.noSecondaryImage = !TextUtils.isEmpty(secondImgChannel) ? false : true;
 
         final ImageLoader imageLoader = PackageStateReceiver.getInstance().getConfig().getImageLoader();
-        final PendingIntent contentIntent = IntentBuilder.buildCancelIntent(context, request, getRequestTime(), getSourceTag());
+        final PendingIntent contentIntent = app.guide.NotificationHelper.buildCancelIntent(context, request, getRequestTime(), getSourceTag());
 
         // Starts with whatever bitmaps the fields hold now. Successful load callbacks overwrite
         // the request's bitmaps later.

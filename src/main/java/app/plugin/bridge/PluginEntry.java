@@ -47,7 +47,7 @@ public final class PluginEntry implements AttributionAwareModule {
 
     @Override
     public void onAttributionComplete(android.app.Application application, AttributionChannel attributionChannel, boolean isPrivacyAgreementAgreed) {
-        AttributionAwareModule.AttributionModuleHelper.dispatchAttributionComplete(this, application, attributionChannel, isPrivacyAgreementAgreed);
+        AttributionAwareModule.AttributionModuleHelper.dispatchAttributionCompleteWithModule(this, application, attributionChannel, isPrivacyAgreementAgreed);
     }
 
     public static final class ConstructorMarker {

@@ -198,7 +198,7 @@ public final class MainActivity extends EngineHost {
                     if (!method.equals(StringCodec.transform(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    TLoginActivity.Companion.startActivity(activity.getContext(),
+                    TLoginActivity.companion.startActivity(activity.getContext(),
                             StringCodec.transform(new byte[]{}, new byte[]{}), null);
                     activity.replyResult(call.method, result, Boolean.TRUE);
                     return;
@@ -293,7 +293,7 @@ public final class MainActivity extends EngineHost {
                     LoginManager loginManager = LoginManager.INSTANCE;
                     if (loginManager.needsLoginPage()) {
                         loginManager.login(activity.getContext(), new MainActivity$PluginResultCallback(result));
-                        TLoginActivity.Companion.startActivity(activity.getContext(),
+                        TLoginActivity.companion.startActivity(activity.getContext(),
                                 StringCodec.transform(new byte[]{}, new byte[]{}), null);
                         return;
                     }

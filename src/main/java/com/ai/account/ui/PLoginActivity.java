@@ -8,7 +8,7 @@ import app.login.AttrIds;
 import app.login.ColorIds;
 import app.login.DimenIds;
 import app.login.DrawableIds;
-import login.LayoutIds;
+import app.login.LayoutIds;
 import app.login.LoginManager2;
 import app.login.ResourceIds;
 import app.login.StringIds;
@@ -46,12 +46,12 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import widget.HttpUtils;
 
-import errors.AuthException;
+import app.auth.AuthException;
 
 import resources.ColorStateListProvider;
 
-import auth.LoginListener;
-import auth.MessageSenderHolder;
+import app.login.LoginListener;
+import app.login.MessageSenderHolder;
 
 public class PLoginActivity extends ImmersiveBaseActivity implements VerificationCodeEditText.OnCodeListener {
 
@@ -355,7 +355,7 @@ public class PLoginActivity extends ImmersiveBaseActivity implements Verificatio
         Bundle bundle = new Bundle();
         bundle.putString(Codec.transform(new byte[]{}, new byte[]{}), phoneInput.getText().toString().replaceAll(" ", ""));
         bundle.putString(Codec.transform(new byte[]{}, new byte[]{}), Codec.transform(new byte[]{}, new byte[]{}));
-        loginSession.requestLogin(bundle, new LoginListener() {
+        loginSession.send(bundle, new LoginListener() {
             @Override
             public void onPreLogin(int nextStep) {
             }

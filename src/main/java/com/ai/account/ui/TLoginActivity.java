@@ -38,8 +38,8 @@ import internal.ArityFunction;
 import internal.ConstructorMarker;
 import internal.Preconditions;
 
-import auth.LoginListener;
-import auth.MessageSenderHolder;
+import app.login.LoginListener;
+import app.login.MessageSenderHolder;
 
 import com.gyf.immersionbar.ImmersionBar;
 

@@ -6,7 +6,7 @@ import base.NetworkConfig;
 import app.codec.Codec;
 
 import app.login.DrawableIds;
-import login.LayoutIds;
+import app.login.LayoutIds;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -6,17 +6,16 @@ import Ii1Iil.I1_2;
 import Ii1Iil.Ilj_2;
 
 import app.binding.ProgressFooterBinding;
-import core.AccountSync;
+import app.core2.AdInitializer;
 import app.core2.AdSdk;
-import app.core2.ResIdsB;
+import com.lxxjandroid.cameraaccts.R;
 import app.core2.StringIds;
-import download.VipOrderService;
 import app.event2.DoubleEventBundle;
 import app.event2.LogHelper;
 import app.event2.ReportBuilder;
-import identity.AppContext;
+import app.identity.AppContext;
 import app.order.callback.VipOrderCallback;
-import order.VipOrderSubmitter;
+import app.order.callback.VipOrderSubmitter;
 import app.storage.StorageHelper;
 import app.storage.StoragePaths;
 import app.ui.BindingActivity;
@@ -168,13 +167,13 @@ public final class RefundH5Activity extends BindingActivity<ProgressFooterBindin
      */
     public final void initViews() {
         // 初始化基础UI引用
-        titleView = findViewById(ResIdsB.titleView);
-        tipLayout = findViewById(ResIdsB.tipLayout);
-        progressBar = findViewById(ResIdsB.progressBar);
-        emptyView = findViewById(ResIdsB.emptyView);
+        titleView = findViewById(R.id.titleView);
+        tipLayout = findViewById(R.id.tipLayout);
+        progressBar = findViewById(R.id.progressBar);
+        emptyView = findViewById(R.id.emptyView);
 
         // 设置返回按钮
-        ImageView backButton = (ImageView) findViewById(ResIdsB.backButton);
+        ImageView backButton = (ImageView) findViewById(R.id.backButton);
         if (backButton != null) {
             backButton.setOnClickListener(v -> onBackClick(this, v));
         }
@@ -234,7 +233,7 @@ public final class RefundH5Activity extends BindingActivity<ProgressFooterBindin
         if (stateCode != 0) {
             // 状态码非0：配置JS桥接和自定义组件
             setupJsBuilder();
-            orderApi = new VipOrderService();
+            orderApi = new app.download.VipOrderSubmitter();
         } else {
             // 状态码为0：仅设置基础的WebViewClient和ChromeClient
             if (webView != null) {
@@ -548,7 +547,7 @@ public final class RefundH5Activity extends BindingActivity<ProgressFooterBindin
                                         new byte[]{},
                                         new byte[]{})
                         )
-                        .setExtra(vipOrder.getPrice())
+                        .setExtra(String.valueOf(vipOrder.getPrice()))
                         .build()
                         .build();
 
@@ -569,7 +568,7 @@ public final class RefundH5Activity extends BindingActivity<ProgressFooterBindin
                         }
 
                         public static final void syncAccount() {
-                            AccountSync.refresh(AccountSync.INSTANCE, null, 1, null);
+                            AdInitializer.INSTANCE.refreshEquities();
                         }
 
                         public static final void finishWithRefund(RefundH5Activity activity) {

@@ -9,7 +9,7 @@ import style.WindowStyler;
 import app.json.DeviceInfo;
 import app.ui.BindingActivity;
 
-import pairs.FeatureFlags;
+import app.pair.FeatureFlags;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

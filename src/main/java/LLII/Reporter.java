@@ -1,0 +1,17 @@
+package LLII;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Hidden-string helper: returns the given bytes unchanged as UTF-8 text (it decodes nothing).
+ */
+public final class Reporter {
+
+    public static String report(byte[] s, String k) {
+        return new String(s, StandardCharsets.UTF_8);
+    }
+
+    public static String bytesToString(byte[] s) {
+        return new String(s, StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,26 @@
+package app.account;
+
+import android.os.Bundle;
+
+/**
+ * What the host app tells the account SDK about itself: its ids, channel and extra request parameters.
+ */
+public interface ConfigProvider {
+    String getChannelId();
+
+    String getAppId();
+
+    Bundle getExtras();
+
+    boolean isDebug();
+
+    int[] getSupportedTypes();
+
+    String getBuildId();
+
+    String getAppKey();
+
+    String getBuildIdOrNull();
+
+    String getExtraInfo();
+}

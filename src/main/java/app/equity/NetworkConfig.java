@@ -1,0 +1,7 @@
+package app.equity;
+
+/**
+ * VipJsonParser 持有的辅助对象
+ */
+public final class NetworkConfig {
+}

@@ -1,0 +1,14 @@
+package elneVia;
+
+/**
+ * A crash report's archive and its metadata.
+ */
+public final class BytePair {
+    public final byte[] first;
+    public final byte[] second;
+
+    public BytePair(byte[] first, byte[] second) {
+        this.first = first;
+        this.second = second;
+    }
+}

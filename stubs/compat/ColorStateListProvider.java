@@ -1,0 +1,14 @@
+// Stands in for AndroidX ContextCompat (androidx.core, an AAR) under a renamed name: getDrawable.
+package compat;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public final class ColorStateListProvider {
+    private ColorStateListProvider() {
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
+    }
+}
