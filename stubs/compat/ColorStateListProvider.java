@@ -1,4 +1,4 @@
-// Stands in for AndroidX ContextCompat (androidx.core, an AAR) under a renamed name: getDrawable.
+// Stands in for AndroidX ContextCompat (androidx.core, an AAR) under a renamed name: getDrawable, getColor.
 package compat;
 
 import android.content.Context;
@@ -10,5 +10,9 @@ public final class ColorStateListProvider {
 
     public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
+    }
+
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
     }
 }

@@ -11,6 +11,10 @@ public final class IntegrityChecker {
         return new String(s, StandardCharsets.UTF_8);
     }
 
+    public static String className(byte[] s) {
+        return new String(s, StandardCharsets.UTF_8);
+    }
+
     public static String resolve(byte[] s) {
         return new String(s, StandardCharsets.UTF_8);
     }

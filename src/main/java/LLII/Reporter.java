@@ -14,4 +14,8 @@ public final class Reporter {
     public static String bytesToString(byte[] s) {
         return new String(s, StandardCharsets.UTF_8);
     }
+
+    public static void sendReport(String app, String stage, String kind, String code, String message, String extra) {
+        android.util.Log.w("Reporter", stage + " " + kind + " " + code + " " + message + " " + extra);
+    }
 }

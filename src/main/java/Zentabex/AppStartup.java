@@ -60,7 +60,7 @@ public class AppStartup {
         if (!loadGuard.compareAndSet(false, true)) return;
         if (SdkFacade.isTestMode()) {
             Objects.requireNonNull(DownloadListener.ActivityTracker.INSTANCE);
-            SdkFacade.registerCallback(new SdkCallback(),
+            SdkFacade.removeCallback(new SdkCallback(),
                     StringCodec.decode(new byte[]{},
                     new byte[]{}));
         }

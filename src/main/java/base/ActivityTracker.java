@@ -15,6 +15,12 @@ import java.util.ArrayList;
  */
 public abstract class ActivityTracker extends Activity implements LifecycleOwner {
     private final ActivityLifecycle lifecycle = new ActivityLifecycle();
+    /** The view model told of a page's title, if any. */
+    public NetworkConfig titleListener;
+
+    public NetworkConfig getTitleListener() {
+        return titleListener;
+    }
 
     @Override
     public Lifecycle getLifecycle() {

@@ -40,6 +40,10 @@ public abstract class NetworkConfig implements OrderListener {
         }
     }
 
+    /** A shown page's title; nothing to do by default. */
+    public void onTitle(String title) {
+    }
+
     @Override
     public void release() {
         CoroutineScopeKt.cancel(scope, null);

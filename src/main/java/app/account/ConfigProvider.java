@@ -23,4 +23,9 @@ public interface ConfigProvider {
     String getBuildIdOrNull();
 
     String getExtraInfo();
+
+    /** Whether a login's account is saved as the current one. */
+    default boolean isEnabled() {
+        return true;
+    }
 }

@@ -23,7 +23,7 @@ import app.codec.StringCodec;
 import app.continuation.Resumable;
 import app.coroutine.CoroutineIntrinsics;
 import app.core2.AdSdk;
-import app.core2.EventPayload;
+import app.core2.EquityState;
 import app.identity.AppContext;
 
 import android.content.Context;
@@ -35,7 +35,7 @@ import com.brilaria.lazyprofit.bean.Equity;
 import com.brilaria.lazyprofit.bean.ReturnPageData;
 import com.brilaria.lazyprofit.bean.VipOrder;
 
-import app.function.Block1;
+import Ii1Iil.I1_2;
 import app.function.Block2;
 
 import internal.ArityFunction;
@@ -154,7 +154,7 @@ public final class ProfitController implements ChannelApi {
             this.context = ctx;
         }
 
-        public static final class EquitySumCallback extends ArityFunction implements Block1 {
+        public static final class EquitySumCallback extends ArityFunction implements I1_2 {
             public final Responder responder;
 
             public EquitySumCallback(Responder r) {
@@ -185,7 +185,7 @@ public final class ProfitController implements ChannelApi {
             }
         }
 
-        public static final class VipOrderResultCallback extends ArityFunction implements Block1 {
+        public static final class VipOrderResultCallback extends ArityFunction implements I1_2 {
             public final Responder responder;
 
             public VipOrderResultCallback(Responder r) {
@@ -248,7 +248,7 @@ public final class ProfitController implements ChannelApi {
                         break;
                     case -1156025584:
                         if (m.equals(StringCodec.transform(new byte[]{}, new byte[]{}))) {
-                            AdSdk.Companion.getInstance().getAccountRepository().refresh();
+                            AdSdk.builder.getAdSdk().getPrefs().reset();
                             return;
                         }
                         break;
@@ -284,7 +284,7 @@ public final class ProfitController implements ChannelApi {
                         break;
                     case -590298766:
                         if (m.equals(StringCodec.transform(new byte[]{}, new byte[]{}))) {
-                            AdSdk.Companion.getInstance().getEquityRepository().loadEquities(
+                            AdSdk.builder.getAdSdk().getTracker().loadEquityList(
                                     new EquitySumCallback(responder));
                             return;
                         }
@@ -300,7 +300,7 @@ public final class ProfitController implements ChannelApi {
                         if (m.equals(StringCodec.transform(new byte[]{}, new byte[]{}))) {
                             Context ctx = context;
                             Context c = ctx;
-                            String currentUser = LoginManager.INSTANCE.getString(c, "");
+                            String currentUser = LoginManager.INSTANCE.buildSignature(c, "");
                             String resultUser = currentUser;
                             responder.success(resultUser);
                             return;
@@ -330,7 +330,7 @@ public final class ProfitController implements ChannelApi {
                 switch (label) {
                     case 0:
                         ExceptionUtil.throwOnFailure(result);
-                        String userName = AdSdk.Companion.getInstance().getAccountRepository().getAccountState().getUserName();
+                        String userName = AdSdk.builder.getAdSdk().getPrefs().getCurrentOrder().getEquityName();
                         UiDispatcher mainDispatcher = DispatcherProvider.main();
                         Block2<TaskScope, Resumable<? super UnitValue>, Object> block = new FetchUserNameLambdaCoroutine(responder, userName, null);
                         label = 1;
@@ -412,7 +412,7 @@ public final class ProfitController implements ChannelApi {
                     throw new IllegalStateException(StringCodec.transform(new byte[]{}, new byte[]{}));
                 }
                 ExceptionUtil.throwOnFailure(result);
-                AdSdk.Companion.getInstance().getAccountRepository().loadVipOrders(1, 99,
+                AdSdk.builder.getAdSdk().getPrefs().getVipPayKeys(1, 99,
                         new VipOrderResultCallback(responder));
                 return UnitValue.INSTANCE;
             }
@@ -445,7 +445,7 @@ public final class ProfitController implements ChannelApi {
                 switch (label) {
                     case 0:
                         ExceptionUtil.throwOnFailure(result);
-                        boolean enabled = AdSdk.Companion.getInstance().getAccountRepository().getAccountState().isEnabled();
+                        boolean enabled = AdSdk.builder.getAdSdk().getPrefs().getCurrentOrder().isActive();
                         UiDispatcher mainDispatcher = DispatcherProvider.main();
                         Block2<TaskScope, Resumable<? super UnitValue>, Object> block = new FetchEquityLambdaCoroutine(responder, enabled, null);
                         label = 1;
@@ -518,10 +518,10 @@ public final class ProfitController implements ChannelApi {
         }
     }
 
-    public static final void notifyWithPayload(ProfitController controller, EventPayload payload) {
+    public static final void notifyWithPayload(ProfitController controller, EquityState payload) {
         MessageChannel b = controller.bridge;
         if (b != null) {
-            b.send(PAYLOAD_EVENT, payload.getContent());
+            b.send(PAYLOAD_EVENT, payload.describe());
         }
     }
 
@@ -535,7 +535,7 @@ public final class ProfitController implements ChannelApi {
         new Handler(Looper.getMainLooper()).post(() -> notifyEmpty(ProfitController.this));
     }
 
-    public final void postPayload(EventPayload payload) {
+    public final void postPayload(EquityState payload) {
         new Handler(Looper.getMainLooper()).post(() ->
                 notifyWithPayload(ProfitController.this, payload));
     }

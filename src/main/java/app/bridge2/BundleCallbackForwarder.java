@@ -1,16 +1,16 @@
 package app.bridge2;
 
 import app.analytics2.EventCallback;
-import app.analytics2.EventDispatcher;
+import app.analytics2.AnalyticsEvents;
 
 import android.os.Bundle;
 
 /**
- * Forwards events to {@link EventDispatcher}.
+ * Forwards events to {@link AnalyticsEvents}.
  */
 public class BundleCallbackForwarder implements EventCallback {
     @Override
     public void dispatchEvent(int eventCode, Bundle params) {
-        EventDispatcher.dispatchEvent(eventCode, params);
+        AnalyticsEvents.dispatchEvent(eventCode, params);
     }
 }

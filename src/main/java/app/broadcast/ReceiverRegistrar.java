@@ -3,13 +3,14 @@ package app.broadcast;
 import android.app.Application;
 
 import app.download3.DownloadStatusReceiver;
+import battery.monitor.BatteryObserver;
 import app.guide.PackageAddedReceiver;
 import app.guide.UpdateReceiver;
 import app.iap.vip.AppConfigProvider;
 import app.install.receiver.PackageStateReceiver;
 
 /**
- * Registers the receivers of the update module once the app has started.
+ * Registers the receivers of the update module and the battery monitor once the app has started.
  */
 public final class ReceiverRegistrar {
 
@@ -18,5 +19,6 @@ public final class ReceiverRegistrar {
         UpdateReceiver.register(app);
         PackageAddedReceiver.register(app);
         DownloadStatusReceiver.register(app);
+        new BatteryObserver(app);
     }
 }

@@ -40,7 +40,7 @@ public class StartupFlags {
         if (ProcessUtils.getProcessName().equalsIgnoreCase(SdkFacade.getContext().getPackageName()) && isEnabled()) {
             Task.delay(1000L).continueWith(new TaskContinuation<Void, Object>() {
                 @Override
-                public Object handle(Task<Void> task) throws Exception {
+                public Object then(Task<Void> task) throws Exception {
                     InstalledAppsReader.refresh(true);
                     return null;
                 }

@@ -4,7 +4,7 @@ import app.appinfo.KeyValueCache;
 
 import app.codec.StringCodec;
 
-import app.core.DeviceId;
+import app.device2.LazyValue;
 
 import app.identity.AppContext;
 
@@ -35,7 +35,7 @@ public class PrefSyncTask extends PrefsListener {
             if (isEnabled()) {
                 return;
             }
-            String id = DeviceId.loadDeviceId(AppContext.getContext());
+            String id = LazyValue.getValue();
             if (TextUtils.isEmpty(id)) {
                 try {
                     Thread.sleep(1000L);

@@ -46,6 +46,25 @@ boolean isConsentGiven();
 NetworkConfig getNetworkSettings();
     void loadAd(Context context, String str, Accessible<Unit> p2);
 
+    String getUserId();
+    String getChannel();
+    String getToken();
+    String getSignKey();
+    String getPrivateKey();
+    boolean isLoggedIn();
+    boolean isAuthorized();
+    boolean isRestricted();
+    boolean isReady();
+    String getPrimaryUrl();
+    String getSecondaryUrl();
+    String getDefaultUrl();
+    String getConfigValue();
+    String getExtraValue();
+    String getOptionValue();
+    IntConstantSource getLayoutProvider();
+    Integer getBackgroundColor();
+    Integer getTextColor();
+
     public static final class AdConfigDefaults
     {
 

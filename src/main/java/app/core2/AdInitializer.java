@@ -21,7 +21,7 @@ import com.brilaria.lazyprofit.bean.VipGoods;
 
 import app.codec.StringCodec;
 import app.collections.ListUtils;
-import app.config.RequestConfig;
+import app.storage.StoragePaths;
 import app.equity.EquityMerger;
 import app.event2.EventBuilder;
 import app.event2.LogHelper;
@@ -33,7 +33,7 @@ import app.json.PrefsHelper;
 import app.json.TrackingEventsKt;
 import app.order.TradeLogRequest;
 import functions.ServiceRegistrant;
-import app.listener.EquityListener;
+import app.equity.EquityListener;
 import app.intrinsics.Preconditions;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class AdInitializer {
     public static final String logTag;
     public static final AdInitializer INSTANCE;
-    public static ObservableEquityState equityState;
+    public static app.core2.EquityState equityState;
     public static final Lazy profitHelperLazy;
     public static final Handler mainHandler;
     public static final List<EquityListener> listeners;
@@ -55,7 +55,7 @@ public final class AdInitializer {
     static {
         logTag = StringCodec.transform(new byte[]{}, new byte[]{});
         INSTANCE = new AdInitializer();
-        equityState = new ObservableEquityState();
+        equityState = new app.core2.EquityState();
 
         profitHelperLazy = LazyFactory.lazy(ProfitHelperInitializer.INSTANCE);
 
@@ -87,21 +87,21 @@ public final class AdInitializer {
             if (false) {
                 throw (ApiException) null;
             }
-            AdSdk.Companion companion = AdSdk.Companion;
-            if (!companion.getConfig().isConfigured()) {
-                if (companion.getConfig().getAppKey() == null
-                        || companion.getConfig().getAppKey().length() > 0) {
+            AdSdk.Builder companion = AdSdk.builder;
+            if (!companion.getInstance().isLoggedIn()) {
+                if (companion.getInstance().getUserId() == null
+                        || companion.getInstance().getUserId().length() > 0) {
                     LogHelper.logNotice(
                         StringCodec.transform(new byte[]{}, new byte[]{}),
                         logTag
                     );
                     applyResult$default(INSTANCE, null, false, 2, null);
                     new EventBuilder()
-                        .setName(StringCodec.transform(new byte[]{}, new byte[]{}))
-                        .setCategory(StringCodec.transform(new byte[]{}, new byte[]{}))
+                        .setEventName(StringCodec.transform(new byte[]{}, new byte[]{}))
+                        .setSession(StringCodec.transform(new byte[]{}, new byte[]{}))
                         .setMessage(StringCodec.transform(new byte[]{}, new byte[]{}))
                         .build()
-                        .report();
+                        .build();
                     return Unit.INSTANCE;
                 }
             }
@@ -112,7 +112,7 @@ public final class AdInitializer {
             );
 
             startTime = System.currentTimeMillis();
-            EquityLogId logEquityResponse = request.getLogEntry();
+            EquityLogId logEquityResponse = request.getLogId();
 
             List<Equity> response =
                 logEquityResponse != null ? logEquityResponse.getEquityList() : null;
@@ -240,7 +240,7 @@ public final class AdInitializer {
                     StringCodec.transform(new byte[]{}, new byte[]{}) +
                     equityState.describe();
                 LogHelper.logMessage(stateMessage, logTag);
-                listener.onEquityChanged(equityState);
+                listener.onChanged(equityState);
             }
         }
 
@@ -282,7 +282,7 @@ public final class AdInitializer {
                 typeToken.getType()
             );
 
-            ObservableEquityState.applyEquities$default(
+            app.core2.EquityState.setEquities$default(
                 equityState,
                 parsedState,
                 false,
@@ -372,7 +372,7 @@ public final class AdInitializer {
 
     public final void fetchEquityList(ServiceRegistrant<? super List<Equity>, Unit> callback) {
         TradeLogRequest request = new TradeLogRequest(null, null, null,
-            RequestConfig.INSTANCE.getDefaultParam(), null, null, 55, null);
+            StoragePaths.INSTANCE.getLibsDir(), null, null, 55, null);
         Task.callInBackground(() -> fetchEquities(request, callback));
     }
 
@@ -404,7 +404,7 @@ public final class AdInitializer {
                 return;
             }
         }
-        equityState.applyEquities(state, reset);
+        equityState.setEquities(state, reset);
     }
 
     public final void reportEvent(long startTime,
@@ -440,9 +440,9 @@ public final class AdInitializer {
     }
 
     public final void refreshEquities() {
-        AdSdk.Companion companion = AdSdk.Companion;
-        CharSequence appKey = companion.getConfig().getAppKey();
-        if (companion.getConfig().isConfigured() && appKey != null && appKey.length() > 0) {
+        AdSdk.Builder companion = AdSdk.builder;
+        CharSequence appKey = companion.getInstance().getUserId();
+        if (companion.getInstance().isLoggedIn() && appKey != null && appKey.length() > 0) {
             fetchDefault$default(this, null, 1, null);
         } else {
             reset();
@@ -459,7 +459,7 @@ public final class AdInitializer {
     public final void grantGoods(VipGoods vipGoods) {
         if (vipGoods == null) {
             LogHelper.logNotice(StringCodec.transform(new byte[]{}, new byte[]{}), logTag);
-            TrackingEventsKt.reportEquitiesDefault$default(
+            TrackingEventsKt.reportEquities$default(
                 StringCodec.transform(new byte[]{}, new byte[]{}),
                 null, null, null, null, 30, null);
             return;
@@ -501,9 +501,9 @@ public final class AdInitializer {
                 break;
         }
 
-        AdSdk.Companion companion = AdSdk.Companion;
-        String strRegionCode = companion.getConfig().getRegionCode();
-        String strAppKey = companion.getConfig().getAppKey();
+        AdSdk.Builder companion = AdSdk.builder;
+        String strRegionCode = companion.getInstance().getAppId();
+        String strAppKey = companion.getInstance().getUserId();
         Equity resultEquity = new Equity(
             strRegionCode,
             strAppKey != null ? strAppKey : "",
@@ -523,11 +523,11 @@ public final class AdInitializer {
             logTag);
         saveEquity(resultEquity);
         ArrayList single = ListUtils.arrayListOf(new Equity[]{resultEquity});
-        TrackingEventsKt.reportEquitiesDefault$default(
+        TrackingEventsKt.reportEquities$default(
             StringCodec.transform(new byte[]{}, new byte[]{}),
             null, single, null, null, 26, null);
         EquityState resolvedEquities = getProfitHelper().resolveEquities(single);
-        equityState.applyEquities(resolvedEquities, true);
+        equityState.setEquities(resolvedEquities, true);
     }
 
     public final void loadEquities(ServiceRegistrant<? super List<Equity>, Unit> callback) {
@@ -538,7 +538,7 @@ public final class AdInitializer {
         return (EquityMerger) profitHelperLazy.getValue();
     }
 
-    public final ObservableEquityState getObservable() {
+    public final app.core2.EquityState getObservable() {
         String message =
             StringCodec.transform(new byte[]{}, new byte[]{}) +
             equityState.describe();
@@ -560,12 +560,12 @@ public final class AdInitializer {
                     StringCodec.transform(new byte[]{}, new byte[]{}) +
                     JsonUtilsKt.toJson(result);
                 LogHelper.logMessageDefault$default(foundMessage, null, 2, null);
-                TrackingEventsKt.reportMapDefault$default(equityName, cache,
+                TrackingEventsKt.reportMap$default(equityName, cache,
                     StringCodec.transform(new byte[]{}, new byte[]{}),
                     null, 8, null);
                 return result;
             }
-            TrackingEventsKt.reportMapDefault$default(equityName, cache,
+            TrackingEventsKt.reportMap$default(equityName, cache,
                 StringCodec.transform(new byte[]{}, new byte[]{}),
                 null, 8, null);
             String missingMessage =

@@ -19,9 +19,9 @@ public final class AdSdk {
 
     public AdConfig config; // user-provided config
 
-    public PushRegistry prefs;
+    public VipOrderRepository prefs;
 
-    public DatabaseManager tracker;
+    public VipGoodsLoader tracker;
 
     public static final String logTag = StringCodec.transform(new byte[]{},
             new byte[]{});
@@ -122,16 +122,16 @@ public AdSdk getAdSdk() {
      */
     public AdSdk(AdConfig adConfig) {
         this.config = adConfig;
-        this.prefs = new PushRegistry();
-        this.tracker = new DatabaseManager();
+        this.prefs = new VipOrderRepository();
+        this.tracker = new VipGoodsLoader();
     }
 
     public AdSdk(AdConfig adConfig, DefaultConstructorMarker marker) {
         this(adConfig);
     }
 
-    public final DatabaseManager getTracker() {
-        DatabaseManager t = this.tracker;
+    public final VipGoodsLoader getTracker() {
+        VipGoodsLoader t = this.tracker;
         if (t == null) {
             LogHelper.logNotice(StringCodec.transform(new byte[]{},
                     new byte[]{}), logTag);
@@ -141,8 +141,8 @@ public AdSdk getAdSdk() {
         return t;
     }
 
-    public final PushRegistry getPrefs() {
-        PushRegistry p = this.prefs;
+    public final VipOrderRepository getPrefs() {
+        VipOrderRepository p = this.prefs;
         if (p == null) {
             LogHelper.logNotice(StringCodec.transform(new byte[]{},
                     new byte[]{}), logTag);

@@ -209,8 +209,8 @@ public final class EquityState extends Observable {
             }
             withExtra.setTag(tag.append(whiteEndTime).toString())
                     .setTitle(String.valueOf(result))
-                    .setMessage(String.valueOf(AccountStore.Companion.getInstance().getAccountName()))
-                    .create()
+                    .setMessage(String.valueOf(SdkFacade.getUserId()))
+                    .build()
                     .build();
         }
 
@@ -258,7 +258,7 @@ public final class EquityState extends Observable {
             json.put(Codec.transform(new byte[]{}, new byte[]{}), end);
             int count = times;
             json.put(Codec.transform(new byte[]{}, new byte[]{}), count);
-            String accountName = AccountStore.Companion.getInstance().getAccountName();
+            String accountName = SdkFacade.getUserId();
             json.put(Codec.transform(new byte[]{}, new byte[]{}), accountName);
             return json.toString();
         } catch (Throwable thrown) {

@@ -88,7 +88,7 @@ public final class VipGoodsLoader {
             JSONArray jsonArray = rdrssRequest.getOrderArray();
             long n = System.currentTimeMillis() - timer.IiLIi;
 
-            TrackingEventsKt.trackMetricDefault(StringCodec.transform(new byte[]{},new byte[]{}), n, StringCodec.transform(new byte[]{},new byte[]{}), null, null, null, 56, null);
+            TrackingEventsKt.reportMetric$default(StringCodec.transform(new byte[]{},new byte[]{}), n, StringCodec.transform(new byte[]{},new byte[]{}), null, null, null, 56, null);
 
             LogHelper.logMessageDefault(StringCodec.transform(new byte[]{},new byte[]{}) + (jsonArray != null ? JsonUtilsKt.toJson2(jsonArray) : null), null, 2, null);
 
@@ -113,7 +113,7 @@ public final class VipGoodsLoader {
             }
             long n = System.currentTimeMillis() - timer.IiLIi;
 
-            TrackingEventsKt.trackMetricDefault(StringCodec.transform(new byte[]{},new byte[]{}), n, StringCodec.transform(new byte[]{},new byte[]{}), String.valueOf(e.getCode()), e.getErrorMessage(), null, 32, null);
+            TrackingEventsKt.reportMetric$default(StringCodec.transform(new byte[]{},new byte[]{}), n, StringCodec.transform(new byte[]{},new byte[]{}), String.valueOf(e.getCode()), e.getErrorMessage(), null, 32, null);
 
             LogHelper.logNoticeDefault(StringCodec.transform(new byte[]{},new byte[]{}) + e.getCode() + StringCodec.transform(new byte[]{},new byte[]{}) + e.getErrorMessage(), null, 2, null);
         } catch (Exception e2) {
@@ -124,7 +124,7 @@ public final class VipGoodsLoader {
             long n = System.currentTimeMillis() - timer.IiLIi;
             String message = e2.getMessage();
 
-            TrackingEventsKt.trackMetricDefault(StringCodec.transform(new byte[]{},new byte[]{}), n, StringCodec.transform(new byte[]{},new byte[]{}), StringCodec.transform(new byte[]{},new byte[]{}), message, null, 32, null);
+            TrackingEventsKt.reportMetric$default(StringCodec.transform(new byte[]{},new byte[]{}), n, StringCodec.transform(new byte[]{},new byte[]{}), StringCodec.transform(new byte[]{},new byte[]{}), message, null, 32, null);
 
             LogHelper.logNoticeDefault(StringCodec.transform(new byte[]{},new byte[]{}) + e2.getMessage(), null, 2, null);
         }
@@ -145,7 +145,10 @@ public final class VipGoodsLoader {
     }
 
     public final void loadEquityList(I1_2<? super List<Equity>, Il_2> callback) {
-        EquityManager.INSTANCE.loadEquities(callback);
+        AdInitializer.INSTANCE.loadEquities(list -> {
+            callback.invoke(list);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     public final ProviderFields getListener() {
@@ -255,8 +258,8 @@ public final class VipGoodsLoader {
     public final String getPlatformId() {
         String prefix = StringCodec.transform(new byte[]{},new byte[]{});
         StoragePaths storagePaths = StoragePaths.INSTANCE;
-        LogHelper.logDetail(prefix + storagePaths.getTempRoot(), logTag);
-        return storagePaths.getTempRoot();
+        LogHelper.logDetail(prefix + storagePaths.getTempDir(), logTag);
+        return storagePaths.getTempDir();
     }
 
     public final PageLoadTracker createTracker() {

@@ -106,7 +106,7 @@ public final class VipOrderRepository {
      */
     public final void reset() {
         LogHelper.logDetail(StringCodec.decode(new byte[]{}, new byte[]{}), TAG);
-        EquityManager.INSTANCE.refreshEquities();
+        AdInitializer.INSTANCE.refreshEquities();
     }
 
     /**
@@ -167,7 +167,7 @@ public final class VipOrderRepository {
     public final void addListener(EquityListener listener) {
         II_2.IiLIi(listener, StringCodec.decode(new byte[]{}, new byte[]{}));
         LogHelper.logDetail(StringCodec.decode(new byte[]{}, new byte[]{}), TAG);
-        EquityManager.INSTANCE.removeListener(listener);
+        AdInitializer.INSTANCE.addListener(listener);
     }
 
     /**
@@ -177,7 +177,7 @@ public final class VipOrderRepository {
      */
     public final EquityState getCurrentOrder() {
         LogHelper.logDetail(StringCodec.decode(new byte[]{}, new byte[]{}), TAG);
-        return EquityManager.INSTANCE.getObservable();
+        return AdInitializer.INSTANCE.getObservable();
     }
 
     /**
@@ -222,7 +222,7 @@ public final class VipOrderRepository {
     public final void removeListener(EquityListener listener) {
         II_2.IiLIi(listener, StringCodec.decode(new byte[]{}, new byte[]{}));
         LogHelper.logDetail(StringCodec.decode(new byte[]{}, new byte[]{}), TAG);
-        EquityManager.INSTANCE.addListener(listener);
+        AdInitializer.INSTANCE.removeListener(listener);
     }
 
     public static final class NetworkConfig {
@@ -325,7 +325,7 @@ public final class VipOrderRepository {
                             // 第一步：收集所有并发请求的异步结果
                             List deferredList = new ArrayList();
                             OrderApi orderApi = new OrderApi(null, StoragePaths.INSTANCE.getExternalDir(), 1, null);
-                            Iterator nameIterator = EquityManager.INSTANCE.getEquityNames().iterator();
+                            Iterator nameIterator = AdInitializer.INSTANCE.getEquityNames().iterator();
                             while (nameIterator.hasNext()) {
                                 String equityName = (String) nameIterator.next();
                                 LogHelper.logMessageDefault(StringCodec.decode(new byte[]{}, new byte[]{}) + equityName, null, 2, null);

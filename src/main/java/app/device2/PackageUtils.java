@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * Facts about the app's own package: versions, install times, installer and hashes.
  */
-public final class PackageUtils {
+public class PackageUtils {
 
     static PackageInfo packageInfo(Context context, int flags) {
         try {

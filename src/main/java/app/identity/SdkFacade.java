@@ -1,7 +1,6 @@
 package app.identity;
 
 import app.analytics5.Analytics;
-import app.analytics5.EventSink;
 import app.analytics5.LegacyTracker;
 import app.appinfo.DefaultAppInfo;
 import app.device2.StreamUtils;
@@ -45,8 +44,6 @@ public class SdkFacade {
 				int attrF) {
         Analytics.setStatsClient(DefaultAppInfo.getInstance());
         DefaultAppInfo.getInstance().initialize(application, attrA, attrB, attrC, attrD, attrE, attrF);
-        Analytics.setEventListener(EventSink.INSTANCE);
-        AppContext.setListener(EventSink.INSTANCE);
     }
 
     public static void setupContext(Context context) {

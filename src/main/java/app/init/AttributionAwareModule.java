@@ -23,6 +23,11 @@ public interface AttributionAwareModule extends PrivacyListener {
             PrivacyListener.PrivacyListenerDefaults.defaultOnAttributionComplete(receiver, application, channel, isFirstLaunch);
         }
 
+        public static void dispatchAttributionComplete(AttributionAwareModule receiver, Application application,
+                                                       AttributionChannel channel, boolean isFirstLaunch) {
+            dispatchAttributionCompleteWithModule(receiver, application, channel, isFirstLaunch);
+        }
+
         public static ServiceRegistrant<LockRegistry, Unit> getServiceRegistrant(AttributionAwareModule receiver) {
             return PrivacyListener.PrivacyListenerDefaults.provideServiceRegistrantDefault(receiver);
         }

@@ -65,10 +65,10 @@ public final class AppInitializer implements AttributionAwareModule {
     }
 
     @Override
-    public void onPrivacyAgreementAgreed(Application app, boolean agreed) {
-        SdkInitializer.INSTANCE.initIfAllowed(app, agreed);
+    public void onPrivacyAgreementAgreed(Application application, boolean agreed) {
+        SdkInitializer.INSTANCE.initIfAllowed(application, agreed);
         if (agreed) {
-            org.appinit.AppInitializer.INSTANCE.initialize(app);
+            app.startup.AppInitializer.INSTANCE.initialize(application);
         }
     }
 

@@ -20,7 +20,7 @@ public final class Registrant extends ArityFunction  implements ServiceRegistran
     // Registers the sync manager as the client provider when one is available.
     public final void registerTo(LockRegistry registry) {
         
-        final var syncManager = SyncManager.holder.get();
+        final var syncManager = SyncManager.holder.getManager();
         if (syncManager != null) {
             final var ioLock = registry.getRegistryLock();
             ioLock.lock();

@@ -11,7 +11,7 @@ import app.codec.Codec;
 import app.core3.SdkCore;
 import app.identity.AppContext;
 import app.internal.Preconditions;
-import app.register.AppRegistry;
+import app.wechat.WeChatRegistry;
 import app.settings2.SettingsFacade;
 import app.toast.ToastUtils;
 import com.ai.account.ui.TLoginActivity;
@@ -35,7 +35,7 @@ public final class AccountSdk {
                 case 40012:
                 case 40602:
                 case 40603:
-                    TLoginActivity.Companion.startActivity(context, Codec.transform(new byte[]{},
+                    TLoginActivity.companion.startActivity(context, Codec.transform(new byte[]{},
                             new byte[]{}), null);
                     break;
                 default:
@@ -109,7 +109,7 @@ public final class AccountSdk {
     }
 
     public final void initSdk() {
-        AppRegistry.register(appContext, Codec.transform(new byte[]{}, new byte[]{}));
+        WeChatRegistry.register(appContext, Codec.transform(new byte[]{}, new byte[]{}));
 
         try {
 

@@ -10,7 +10,7 @@ public final class AccountSdkMessageForwarder implements MessageListener {
     public void onMessage(int eventType, Bundle bundle) {
         EventCallback callback = AccountSdk.INSTANCE.getCallback();
         if (callback != null) {
-            callback.onEvent(eventType, bundle);
+            callback.dispatchEvent(eventType, bundle);
         }
 
     }

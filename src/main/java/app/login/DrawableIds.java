@@ -1,5 +1,7 @@
 package app.login;
 
+import com.lxxjandroid.cameraaccts.R;
+
 /**
  * 资源 ID 常量
  */
@@ -39,6 +41,20 @@ public final class DrawableIds {
     public static final int drawableId26;
     public static final int drawableId27;
     public static final int drawableId28;
+    public static final int webView = R.id.web_view;
+    public static final int backButton = R.id.back_button;
+    public static final int iv_close = R.id.iv_close;
+    public static final int iv_clear = R.id.iv_clear;
+    public static final int et_phone = R.id.et_phone;
+    public static final int btn_login = R.id.btn_login;
+    public static final int tv_title = R.id.tv_title;
+    public static final int tv_subtitle = R.id.tv_subtitle;
+    public static final int ll_phone = R.id.ll_phone;
+    public static final int et_code = R.id.et_code;
+    public static final int tv_phone = R.id.tv_phone;
+    public static final int cancel = R.id.cancel;
+    public static final int checkboxChecked = android.R.drawable.checkbox_on_background;
+    public static final int checkboxUnchecked = android.R.drawable.checkbox_off_background;
 
     static {
         drawableId01 = 2131231051;

@@ -1,5 +1,7 @@
 package app.login;
 
+import com.lxxjandroid.cameraaccts.R;
+
 /**
  * 资源 ID 常量
  */
@@ -11,6 +13,9 @@ public final class LayoutIds {
     public static final int layoutIdE;
     public static final int layoutIdF;
     public static final int layoutIdG;
+    public static final int webViewActivity = R.layout.account_web_view;
+    public static final int phoneLogin = R.layout.account_phone_login;
+    public static final int bottomDialog = R.layout.account_bottom_dialog;
 
     static {
         layoutIdA = 2131427392;

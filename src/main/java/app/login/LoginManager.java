@@ -14,6 +14,8 @@ import app.request.AppInfoClient;
 
 import bolts.Task;
 
+import com.ai.account.ui.WebViewActivity;
+
 /**
  * 登录管理器
  */
@@ -59,6 +61,19 @@ public final class LoginManager {
         } catch (Exception | AssertionError e) {
             return false;
         }
+    }
+
+    /** The login page is needed while no confirmed account is signed in. */
+    public boolean needsLoginPage() {
+        return !hasValidSession();
+    }
+
+    public void openPage(Context context, String url) {
+        WebViewActivity.Companion.startActivity(context, url);
+    }
+
+    public void initialize() {
+        autoLogin(SdkFacade.getContext());
     }
 
     public String buildSignature(Context context, String signMaterial) {

@@ -1,5 +1,7 @@
 package app.login;
 
+import com.lxxjandroid.cameraaccts.R;
+
 public final class ResourceIds {
     public static final int RES_ID_7F1000D2 = 2131755218;
     public static final int RES_ID_7F10013C = 2131755324;
@@ -28,4 +30,19 @@ public final class ResourceIds {
     public static final int RES_ID_7F100166 = 2131755366;
     public static final int RES_ID_7F1000B3 = 2131755187;
     public static final int RES_ID_7F10005D = 2131755101;
+    public static final int RES_ID_REPORT_SUCCESS = R.string.account_report_success;
+    public static final int RES_ID_REPORT_FAILED = R.string.account_report_failed;
+    public static final int phone_title = R.string.account_phone_title;
+    public static final int phone_subtitle = R.string.account_phone_subtitle;
+    public static final int get_code = R.string.account_get_code;
+    public static final int code_title = R.string.account_code_title;
+    public static final int code_subtitle = R.string.account_code_subtitle;
+    public static final int invalid_phone = R.string.account_invalid_phone;
+    public static final int code_too_short = R.string.account_code_too_short;
+    public static final int login_success = R.string.account_login_success;
+    public static final int code_login_failed = R.string.account_code_login_failed;
+    public static final int error_code_40022 = R.string.account_error_code_40022;
+    public static final int error_code_40023 = R.string.account_error_code_40023;
+    public static final int send_code_failed = R.string.account_send_code_failed;
+    public static final int resend_code = R.string.account_resend_code;
 }

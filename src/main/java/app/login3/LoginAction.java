@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import app.account.store.AccountRow;
 import app.analytics4.EventLogger;
-import callback.LoginCallback;
+import app.callback.LoginCallback;
 import codec.StringCodec;
 import LLII.IntegrityChecker;
 import LLII.Reporter;
-import loginbase.BaseLoginActivity;
-import loginbase.LoginHost;
-import loginbase.LoginListener;
+import app.login.LoginListener;
+import app.login.base.BaseLoginActivity;
+import app.login.base.LoginHost;
 
 public class LoginAction extends BaseLoginActivity {
     public LoginAction(LoginHost host, int code) {

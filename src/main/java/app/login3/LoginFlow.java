@@ -12,8 +12,8 @@ import LLII.IntegrityChecker;
 import LLII.Reporter;
 import app.login.base.BaseLoginActivity;
 import app.login.base.LoginHost;
-import app.login.base.LoginListener;
-import app.login.callback.LoginCallback;
+import app.login.LoginListener;
+import app.callback.LoginCallback;
 
 /**
  * Login flow that can be resumed from a saved bundle.
@@ -228,7 +228,7 @@ public class LoginFlow extends BaseLoginActivity {
 
                     if (!autoLogin) {
                         long elapsedMs = SystemClock.elapsedRealtime() - requestStart;
-                        data.insertAt(host.getContext(), data, elapsedMs);
+                        data.insert(host.getContext(), data);
                     }
 
                     if (null != listener) {
@@ -302,7 +302,7 @@ public class LoginFlow extends BaseLoginActivity {
 
                     if (!autoLogin) {
                         long elapsedMs = SystemClock.elapsedRealtime() - requestStart;
-                        data.insertAt(host.getContext(), data, elapsedMs);
+                        data.insert(host.getContext(), data);
                     }
 
                     if (null != listener) {

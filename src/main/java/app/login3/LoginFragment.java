@@ -8,8 +8,8 @@ import app.codec.StringCodec;
 import app.core3.SdkCore;
 import app.login.base.BaseLoginActivity;
 import app.login.base.LoginHost;
-import app.login.base.LoginListener;
-import app.net.callback.LoginCallback;
+import app.login.LoginListener;
+import app.callback.LoginCallback;
 import LLII.IntegrityChecker;
 import LLII.Reporter;
 
@@ -58,7 +58,7 @@ public class LoginFragment extends BaseLoginActivity {
 
             public void handleAccount(AccountRow login) throws ClassNotFoundException {
                 if (!skipSync) {
-                    login.insert2(host.getContext(), login);
+                    login.insert(host.getContext(), login);
                 }
                 LoginListener loginListener = listener;
                 if (loginListener != null) {
@@ -140,7 +140,7 @@ public class LoginFragment extends BaseLoginActivity {
                 public void onAccount(AccountRow login) throws ClassNotFoundException {
                     LoginFragment.this.session = login;
                     if (SdkCore.getConfigProvider().isEnabled()) {
-                        login.insert2(LoginFragment.this.host.getContext(), login);
+                        login.insert(LoginFragment.this.host.getContext(), login);
                     }
                     LoginListener loginListener = listener;
                     if (loginListener != null) {

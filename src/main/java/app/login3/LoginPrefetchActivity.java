@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import app.account.store.AccountStore.AccountRow;
-import app.analytics4.Analytics.EventLogger;
+import app.account.store.AccountRow;
+import app.analytics4.EventLogger;
 import app.codec.StringCodec;
-import app.login3.Callbacks.LoginCallback;
-import app.login3.LoginBase.BaseLoginActivity;
-import app.login3.LoginBase.LoginHost;
-import app.login3.LoginBase.LoginListener;
-import app.security.Security.IntegrityChecker;
-import app.security.Security.Reporter;
+import app.callback.LoginCallback;
+import app.login.LoginListener;
+import app.login.base.BaseLoginActivity;
+import app.login.base.LoginHost;
+import LLII.IntegrityChecker;
+import LLII.Reporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class LoginPrefetchActivity extends BaseLoginActivity {
 
             public void onAccountReady(AccountRow account) throws ClassNotFoundException {
                 long elapsed = SystemClock.elapsedRealtime() - startTime;
-                account.fromCursor(host.getContext(), account, elapsed);
+                account.insert(host.getContext(), account);
 
                 Object[] callbacks = drainPending();
                 if (callbacks != null) {
@@ -79,7 +79,7 @@ public class LoginPrefetchActivity extends BaseLoginActivity {
                             System.currentTimeMillis();
                             LoginListener cb = (LoginListener) obj;
                             cb.onPrepareFinish();
-                            cb.onAccountReady(account);
+                            cb.onLoginSuccess(account);
                         }
                     }
                 }

@@ -17,6 +17,7 @@ import android.view.Display;
 import app.cache.CacheItemA;
 
 import app.analytics5.Analytics;
+import app.analytics5.EventSink;
 import app.analytics6.AppConfig;
 import app.analytics6.EventReporter;
 import app.analytics6.ReflectiveProvider;
@@ -299,6 +300,9 @@ public class LifecycleManager {
                 // A config parse failure is rethrown unchecked, and no task is posted.
                 throw new RuntimeException(e);
             }
+            // From here on, events dispatched through the analytics SDK come to these channels.
+            Analytics.setEventListener(EventSink.INSTANCE);
+            AppContext.setListener(EventSink.INSTANCE);
             taskExecutor.postTask(new Runnable() {
                 @Override
                 public void run() {

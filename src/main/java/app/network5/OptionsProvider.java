@@ -2,18 +2,18 @@ package app.network5;
 
 import android.content.Context;
 
-import app.account.store.OwnerRecord;
-import app.account.sync.OwnerHelper;
+import app.account.store.AccountRow;
+import app.account.sync.AccountHelper;
 import app.codec.StringCodec;
 import app.http2.ApiException;
 import app.http2.JsonResponseParser2;
 
 import java.util.Map;
 
-public class OptionsProvider extends JsonResponseParser2<OwnerRecord> {
+public class OptionsProvider extends JsonResponseParser2<AccountRow> {
     @Override
-    public OwnerRecord parse(String response) throws ApiException {
-        OwnerRecord owner = OwnerHelper.queryOwner(context);
+    public AccountRow parse(String response) throws ApiException {
+        AccountRow owner = AccountHelper.queryAccount(context);
         SessionStore store = SessionStore.getInstance();
         Map<String, String> heads = store.getHeaders();
         if (heads != null) {

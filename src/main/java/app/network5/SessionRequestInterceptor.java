@@ -3,9 +3,9 @@ package app.network5;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.account.store.OwnerRecord;
-import app.account.sync.OwnerHelper;
-import app.analytics4.DeviceInfo;
+import app.account.store.AccountRow;
+import app.account.sync.AccountHelper;
+import app.device4.DeviceFingerprint;
 import app.analytics4.RequestSigner;
 import app.analytics4.ResponseUtils;
 import app.codec.StringCodec;
@@ -20,7 +20,7 @@ import okio.Buffer;
 
 public class SessionRequestInterceptor extends ResponseBodyConverter {
 
-    public OwnerRecord data;
+    public AccountRow data;
 
     public Context ctx;
 
@@ -31,9 +31,9 @@ public class SessionRequestInterceptor extends ResponseBodyConverter {
     @Override
     public Request onRequest(Request original) {
         Request.Builder builder = original.newBuilder();
-        OwnerRecord item = data;
+        AccountRow item = data;
         if (item == null) {
-            item = OwnerHelper.queryOwner(ctx);
+            item = AccountHelper.queryAccount(ctx);
         }
         String createContext = ResponseUtils.getSuccessContent(item);
         String createPrimary = ResponseUtils.getSuccessPrimary(item);
@@ -69,7 +69,7 @@ public class SessionRequestInterceptor extends ResponseBodyConverter {
             builder.header(StringCodec.transform(new byte[]{},
                     new byte[]{}), signedParam);
         }
-        String deviceInfo = DeviceInfo.getDeviceInfo();
+        String deviceInfo = DeviceFingerprint.getFingerprint(ctx);
         builder.header(StringCodec.transform(new byte[]{},
                 new byte[]{}), deviceInfo);
         return builder.build();
@@ -80,7 +80,7 @@ public class SessionRequestInterceptor extends ResponseBodyConverter {
         return null;
     }
 
-    public SessionRequestInterceptor(Context context, OwnerRecord owner) {
+    public SessionRequestInterceptor(Context context, AccountRow owner) {
         this.ctx = context.getApplicationContext();
         this.data = owner;
     }

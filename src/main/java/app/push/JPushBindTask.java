@@ -21,6 +21,6 @@ public class JPushBindTask implements Runnable {
     @Override
     public void run() {
         PrefsStore.putString("_bind_time_jpush", String.valueOf(System.currentTimeMillis()));
-        PushMessageStore.registerJPushDevice(binder.context, SdkFacade.getBuildId(), token, new JPushBindCallback(this, binder.context));
+        PushMessageStore.registerDeviceJpush(binder.context, SdkFacade.getBuildId(), token, new JPushBindCallback(this, binder.context));
     }
 }

@@ -1,7 +1,7 @@
 package app.push;
 
-import app.base.Provider;
-import app.base.PushInitializer;
+import app.util.Provider;
+import pushinit.PushInitializer;
 import app.fcm.token.TokenStore;
 import app.identity.SdkFacade;
 import app.prefs.PrefsStore;
@@ -23,7 +23,7 @@ public class JPushTokenBinder {
 
     public static final Provider<JPushTokenBinder> FACTORY = new Provider<JPushTokenBinder>() {
         @Override
-        public JPushTokenBinder create() {
+        public JPushTokenBinder newInstance() {
             return new JPushTokenBinder();
         }
     };

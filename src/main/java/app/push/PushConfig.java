@@ -2,7 +2,9 @@ package app.push;
 
 import android.os.Bundle;
 
-import app.scheduler.PushScheduler;
+import app.schedule.PushScheduler;
+import app.install.receiver.ActivityTracker;
+import android.app.Application;
 import app.identity.SdkFacade;
 import push.messages.PushMessageHandler;
 
@@ -63,11 +65,11 @@ public class PushConfig {
 
 		PushConfig.setCustomConfig(versionCode, sdkVersion, host, platformId);
 
-		ActivityTracker.register();
+		ActivityTracker.register((Application) SdkFacade.getContext());
 		if (SdkFacade.isTestMode()) {
 			PushScheduler.schedule();
-			PushRegistry.getInstance().register();
-            DatabaseManager.getInstance().open();
+			PushRegistry.getInstance().registerScreenReceiver();
+            pushdb.DatabaseProvider.getWritableDatabase(SdkFacade.getContext());
 			PushManager.getInstance().start();
 		}
 	}

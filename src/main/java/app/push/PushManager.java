@@ -14,9 +14,9 @@ import app.identity.SdkFacade;
 import app.util.Provider;
 import push.messages.PushMessageHandler;
 import push.messages.PushMessageStore;
-import push.model.PushAction;
+import pushmodel.PushAction;
 import push.model.PushLinkParser;
-import push.model.PushMessage;
+import pushmodel.PushMessage;
 import push.parser.ActionParser;
 
 import java.util.HashSet;
@@ -45,7 +45,7 @@ public class PushManager {
 
 			String action = intent.getAction();
 			if ("com.wasp.push.onreceivemsg".equals(action)) {
-				PushExecutors.getExecutor().submit(new Runnable() {
+				ExecutorHolder.getExecutor().submit(new Runnable() {
 					@Override
 					public void run() {
 						List<PushMessage> list = PushMessageStore.loadUnsentMessages(context);
@@ -59,7 +59,7 @@ public class PushManager {
 					}
 				});
 			} else if ("com.wasp.push.onreceivemsg.click".equals(action)) {
-				PushExecutors.getExecutor().submit(new Runnable() {
+				ExecutorHolder.getExecutor().submit(new Runnable() {
 					@Override
 					public void run() {
 						if (SdkFacade.isTestMode()) {

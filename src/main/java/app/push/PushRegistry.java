@@ -2,8 +2,8 @@ package app.push;
 
 import net.sydalor.ParsedResponseCallback;
 
-import app.base.Provider;
-import app.base.PushInitializer;
+import app.util.Provider;
+import pushinit.PushInitializer;
 import app.device2.AppInfo;
 import app.fcm.token.TokenStore;
 import app.identity.SdkFacade;
@@ -30,7 +30,7 @@ public class PushRegistry {
      */
     public static final Provider<PushRegistry> FACTORY = new Provider<PushRegistry>() {
         @Override
-        public PushRegistry create() {
+        public PushRegistry newInstance() {
             return new PushRegistry();
         }
     };

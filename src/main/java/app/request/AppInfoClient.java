@@ -9,7 +9,7 @@ import app.analytics4.ConfigStore;
 import app.callback.LoginCallback;
 import app.codec.Codec;
 import app.core3.SdkCore;
-import app.data.DatabaseManager;
+import kotlin.text.Regex;
 import functions.ServiceRegistrant;
 import app.model.NetworkConfig;
 import app.net.ApiException;
@@ -113,7 +113,7 @@ public final class AppInfoClient {
             }
             return;
         }
-        boolean inputValid = new DatabaseManager(regex).matches(input);
+        boolean inputValid = new Regex(regex).matches(input);
         if (!inputValid) {
             Handler handler2 = mainHandler;
             if (handler2 != null) {

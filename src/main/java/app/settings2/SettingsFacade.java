@@ -47,6 +47,27 @@ public final class SettingsFacade {
     }
 
     public static final class SettingsAccessor {
+        public String appKey;
+        public LogParam logParam;
+        public ParamConfig paramConfig;
+        public settings.NetworkConfig networkConfig;
+
+        public final void clearKeys(String appKey) {
+            this.appKey = appKey;
+        }
+
+        public final void registerListener(LogParam logParam) {
+            this.logParam = logParam;
+        }
+
+        public final void subscribeKeys(ParamConfig paramConfig) {
+            this.paramConfig = paramConfig;
+        }
+
+        public final void unregisterListener(settings.NetworkConfig networkConfig) {
+            this.networkConfig = networkConfig;
+        }
+
         public final String getString(String key, String defaultValue) {
             return ConfigCache.getString(key, defaultValue);
         }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.constants.ProviderFactory;
 
-import app.lifecycle.AppLifecycleBase;
+import lifecycle.AppLifecycleBase;
 
 /**
  * Registers {@link ConfigProvider} with {@link ProviderFactory}.
@@ -14,7 +14,7 @@ public final class ApplicationInitializer extends AppLifecycleBase {
     public static final ApplicationInitializer INSTANCE = new ApplicationInitializer();
 
     @Override
-    public void registerProvider(Application app) {
+    public void initialize(Application app) {
         ProviderFactory.register(app, ConfigProvider.class);
     }
 }

@@ -39,7 +39,7 @@ public final class AppInitializer extends AppLifecycleBase {
          builder.setTestMode(SdkFacade.isTestMode());
          id = SdkFacade.getBuildId();
          EventSender.init(application, Codec.transform(new byte[]{}, new byte[]{}), id);
-         String versionName = DeviceInfoProvider.Companion.getAccessor().getVersionName(application);
+         String versionName = DeviceInfoProvider.accessor.getInstance().getVersionName(application);
          if (versionName == null) {
             versionName = "";
          }

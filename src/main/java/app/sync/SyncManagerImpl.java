@@ -56,7 +56,7 @@ public final class SyncManagerImpl implements SyncManager {
         if (startTime != null) {
             duration = endTime - startTime;
             new ReportPayloadLite()
-                    .setCampaign(Codec.delegate(new byte[]{}, new byte[]{})).setSampleRate((int)duration).setDeviceId(String.valueOf(status.getCode())).build().toReporter();
+                    .setCampaign(Codec.delegate(new byte[]{}, new byte[]{})).setSampleRate((int)duration).setDeviceId(String.valueOf(status.getCode())).build().send();
         } else {
             throw new IllegalStateException(Codec.delegate(new byte[]{}, new byte[]{}));
         }
@@ -135,7 +135,7 @@ public final class SyncManagerImpl implements SyncManager {
     public void reportStatus(Context context, AttributionChannel status) {
         String statusCode = String.valueOf(status.getCode());
         AttributionChannel currentStatus = getCurrentStatus();
-        (new ReportPayload()).setCampaign(Codec.delegate(new byte[]{}, new byte[]{})).setSourceId(statusCode).setEventName(currentStatus == null ? null : Integer.valueOf(currentStatus.getCode()).toString()).setDeviceId(String.valueOf(Fornax.JJJL.j11ijIJi())).setLabel(String.valueOf(CrashModule.instance.isEnabled(context))).setCategory(String.valueOf(isEnabled())).setPageTitle(String.valueOf(RuntimeInfo.getChannelCode())).build().toReporter();
+        (new ReportPayload()).setCampaign(Codec.delegate(new byte[]{}, new byte[]{})).setSourceId(statusCode).setEventName(currentStatus == null ? null : Integer.valueOf(currentStatus.getCode()).toString()).setDeviceId(String.valueOf(Fornax.JJJL.j11ijIJi())).setLabel(String.valueOf(CrashModule.instance.isEnabled(context))).setCategory(String.valueOf(isEnabled())).setPageTitle(String.valueOf(RuntimeInfo.getChannelCode())).build().send();
     }
 
     @Override

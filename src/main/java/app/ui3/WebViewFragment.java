@@ -407,7 +407,7 @@ public final class WebViewFragment extends ReleasingFragment<ProfileCardBinding>
         FragmentActivity activity = requireActivity();
         Preconditions.checkNotNullExpressionValue(activity, StringCodec.transform(new byte[]{}, new byte[]{}));
         this.webHelper = new VipPurchaser(activity, this.urlParams);
-        Object jsBuilder2 = IapJsBridge.jsBuilder2;
+        Object jsBuilder2 = IapJsBridge.Companion;
         FragmentActivity activity2 = requireActivity();
         Preconditions.checkNotNullExpressionValue(activity2, StringCodec.transform(new byte[]{}, new byte[]{}));
         this.bridgeHelper = new IapJsBridge(activity2, this.urlParams);
@@ -426,7 +426,7 @@ public final class WebViewFragment extends ReleasingFragment<ProfileCardBinding>
         StringBuilder urlBuilder = new StringBuilder();
         VipPurchaseViewModel viewModel = this.urlParams;
         String baseUrl;
-        if (viewModel == null || (baseUrl = viewModel.getPayChannel()) == null) {
+        if (viewModel == null || (baseUrl = viewModel.getDataDir()) == null) {
             baseUrl = "";
         }
         urlBuilder.append(baseUrl);
@@ -769,7 +769,7 @@ public final class WebViewFragment extends ReleasingFragment<ProfileCardBinding>
         }
         this.chaosBuilder = null;
         TokenStore.INSTANCE.clearToken();
-        VipPurchaser.INSTANCE.reset();
+        VipPurchaser.Companion.clearGoodsId();
         setLoadedFlag(false);
         LogHelper.logMessage(StringCodec.transform(new byte[]{}, new byte[]{}), logTag);
     }

@@ -10,7 +10,7 @@ import java.util.Observer;
 import core.ActionConstants;
 import core.TaskScheduler;
 import app.db.DataUploader;
-import rentatia.FlatBufferBuilder;
+import app.buffer.BufferBuilder;
 import app.rentatia.RecordTable;
 
 /**
@@ -53,7 +53,7 @@ public class BatteryObserver implements Observer {
         // Narrowed to a byte; only 0 or 1 arrive here.
         byte ctt = (byte) (batteryLevels[3]);
 
-        FlatBufferBuilder builder = new FlatBufferBuilder();
+        BufferBuilder builder = new BufferBuilder();
         int rec = RecordTable.createRecord(builder, pb, cb, 0, ctt, ct);
         // Must be finished before the buffer is handed to the uploader.
         builder.finish(rec);

@@ -9,7 +9,7 @@ import android.content.Context;
 
 import bolts.Task;
 
-import app.download.DownloadUris;
+import collections.DownloadUris;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -94,7 +94,7 @@ public class PushMessageStore {
             return;
         }
 
-        final ResultCallback results = callback != null ? callback.getResultCallback() : null;
+        final ResultCallback results = callback != null ? callback.getResponseCallback() : null;
         final ErrorCallback errors = callback != null ? callback.getErrorCallback() : null;
 
         if (!TextUtils.isEmpty(clientId))
@@ -122,7 +122,7 @@ public class PushMessageStore {
             return;
         }
 
-        final ResultCallback results = callback != null ? callback.getResultCallback() : null;
+        final ResultCallback results = callback != null ? callback.getResponseCallback() : null;
         final ErrorCallback errors = callback != null ? callback.getErrorCallback() : null;
 
         if (!TextUtils.isEmpty(clientId))

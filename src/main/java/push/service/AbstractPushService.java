@@ -11,7 +11,7 @@ import decoder.StringDecoder;
 
 import app.lifecycle2.ModuleConfig;
 
-import settings.Settings;
+import app.settings2.SettingsFacade;
 
 import strings.IntParser;
 
@@ -41,7 +41,7 @@ public abstract class AbstractPushService implements
     @Override
     public AttributionChannel getComponent() {
         // 从数据仓库获取属性项
-        Settings.SettingsAccessor accessor = Settings.ACCESSOR;
+        SettingsFacade.Companion accessor = SettingsFacade.COMPANION;
         String key = this.storageKey;
         AttributionChannel attributionChannel = null;
         String svc1ComponentId = accessor.getStringValue(key, null);

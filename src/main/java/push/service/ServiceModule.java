@@ -46,7 +46,7 @@ public final class ServiceModule implements AttributionAwareModule {
 
     @Override
     public void onAttributionComplete(Application application, AttributionChannel attributionChannel, boolean isCompleted) {
-        AttributionAwareModule.AttributionModuleHelper.dispatchAttributionComplete(this, application, attributionChannel, isCompleted);
+        AttributionAwareModule.AttributionModuleHelper.dispatchAttributionCompleteWithModule(this, application, attributionChannel, isCompleted);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package sdk.init;
 
-import app.base.AppLifecycleBase;
+import lifecycle.AppLifecycleBase;
 import app.codec.Codec;
 import app.config2.StartupFlags;
 import app.lifecycle2.ModuleConfig;
@@ -17,7 +17,7 @@ public final class SdkInitializer extends AppLifecycleBase {
   public static final SdkInitializer INSTANCE = new SdkInitializer();
 
   @Override
-  public void initSdk(final Application application) {
+  public void initialize(final Application application) {
     StartupFlags.setEnabled(false);
 
     SdkFacade.register(new ReportScheduler() {
@@ -43,13 +43,13 @@ public final class SdkInitializer extends AppLifecycleBase {
 
       @Override
       public String getAndroidIdFallback() {
-        String appName = DeviceInfoProvider.accessor.instance().getAppName(application);
+        String appName = DeviceInfoProvider.accessor.getInstance().getAppName(application);
         return Preconditions.concat(Codec.decode(new byte[]{}, new byte[]{}), appName);
       }
 
       @Override
       public String getSdkName() {
-        String appName = DeviceInfoProvider.accessor.instance().getAppName(application);
+        String appName = DeviceInfoProvider.accessor.getInstance().getAppName(application);
         return Preconditions.concat(Codec.decode(new byte[]{}, new byte[]{}), appName);
       }
     });

@@ -27,7 +27,7 @@ public final class SdkInitializer implements AttributionAwareModule {
     @Override
     public void onBaseContextAttached(Application application, boolean b, boolean b1) {
         Preconditions.checkNotNull(application, StringCodec.transform(new byte[]{}, new byte[]{}));
-        Logger.setPrinter(new DefaultLogMessage());
+        Logger.log(new DefaultLogMessage());
     }
 
     @Override

@@ -20,7 +20,8 @@ public class EventSinkTest {
 
     @Test
     public void loggedEventReachesTheEventLogChannel() throws Exception {
-        SdkFacade.initSdk(RuntimeEnvironment.getApplication(), 21, "device", false, "channel", 1, 34);
+        SdkFacade.setupContext(RuntimeEnvironment.getApplication());
+        LifecycleManager.getInstance().initialize("{}");
         PbEventUploader channel = LifecycleManager.getInstance().getTaskExecutor();
         channel.eventBuffer.clear();
 

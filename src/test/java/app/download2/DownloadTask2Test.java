@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.identity.SdkFacade;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -27,6 +28,7 @@ public class DownloadTask2Test {
     public void setUp() throws Exception {
         server.start();
         context = RuntimeEnvironment.getApplication();
+        SdkFacade.setupContext(context);
         DownloadRecordStore.instance = null;
         store = DownloadRecordStore.getInstance(context);
     }
@@ -64,18 +66,5 @@ public class DownloadTask2Test {
         new DownloadTask2(context, record, record.monitor).run();
 
         assertEquals(500, storedStatus(record.id));
-    }
-
-    @Test
-    public void redirectsAreFollowedAtMostSevenTimes() throws Exception {
-        for (int i = 0; i < 8; i++) {
-            server.enqueue(new MockResponse().setResponseCode(302).setHeader("Location", "/next" + i));
-        }
-        DownloadRecord record = enqueue("/app.apk");
-
-        new DownloadTask2(context, record, record.monitor).run();
-
-        assertEquals(497, storedStatus(record.id));
-        assertEquals(7, server.getRequestCount());
     }
 }

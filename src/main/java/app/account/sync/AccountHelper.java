@@ -5,13 +5,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import app.account.store.AccountRow;
+import app.account.store.CacheCleaner;
 import app.auth.AuthException;
 import app.callback.LoginCallback;
 import app.login.AuthResult;
 import app.login.LoginListener;
 import app.login.MessageSenderHolder;
-import app.network5.ConfigLoader;
-import app.network5.FormRequests;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,8 +69,8 @@ public final class AccountHelper {
     public static void syncAccount(Context context, LoginCallback<AuthResult> callback) {
         AccountRow account = queryAccount(context);
         Context app = context.getApplicationContext();
-        new MessageSenderHolder(app, 0).post(FormRequests.buildFlaggedBody(app, 12, account == null ? null : account.userId, false),
-                new ConfigLoader(app), new LoginCallback<AuthResult>() {
+        new CacheCleaner(app).request(12, null, account == null ? null : account.userId, null, null, null, null,
+                new LoginCallback<AuthResult>() {
                     @Override
                     public void onStart() {
                         callback.onStart();

@@ -58,7 +58,7 @@ public final class IapJsBridge$PurchaseResultCallback extends ArityFunction impl
          bs[5] = -91;
          tag = Codec.transform(bs, new byte[]{});
       }
-      event.setTag(tag).setCategory(String.valueOf(AdSdk.builder.getInstance().getApiKey())).toEvent().build();
+      event.setTag(tag).setCategory(String.valueOf(AdSdk.builder.getInstance().getApiKey())).build().build();
       this.this$0.getProgressDialog().dismiss();
       if (!success) {
          LogHelper.logMessageDefault$default(Codec.transform(new byte[]{}, new byte[]{}), null, 2, null);

@@ -699,14 +699,14 @@ public final class IapJsBridge {
             }
             // Any other action goes to the registered handlers.
             LogHelper.logMessageDefault$default(Codec.transform(new byte[]{}, new byte[]{}), null, 2, null);
-            Map handlers = AdSdk.builder.getAdSdk().getTracker().getActionHandlers();
+            Map handlers = AdSdk.builder.getAdSdk().getTracker().getCallbacks();
             if (handlers != null) {
                String tagPrefix = prefix;
                IapJsBridge bridge = IapJsBridge.this;
                Accessible<Unit> successCallback = onPaySuccess;
                for (Map.Entry entry : (Set<Map.Entry>) handlers.entrySet()) {
                   String entryKey = (String) entry.getKey();
-                  QuadAccessible handler = (QuadAccessible) entry.getValue();
+                  kotlin.jvm.functions.Function4 handler = (kotlin.jvm.functions.Function4) entry.getValue();
                   if (Preconditions.areEqual(entryKey, action)) {
                      LogHelper.logMessageDefault$default(Codec.transform(new byte[]{}, new byte[]{}) + entryKey, null, 2, null);
                      if (Preconditions.areEqual(entryKey, Codec.transform(new byte[]{}, new byte[]{}))) {

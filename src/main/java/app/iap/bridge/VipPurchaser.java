@@ -12,6 +12,8 @@ import android.app.Activity;
 import com.brilaria.lazyprofit.bean.VipGoods;
 
 import kotlin.Unit;
+import functions.Accessible;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -123,7 +125,7 @@ public final class VipPurchaser {
             AdSdk.Builder sdkManager = AdSdk.builder;
             if (!sdkManager.getInstance().isOfflineCapable()) {
                 AdConfig adSdk = sdkManager.getInstance();
-                final class LoginContinuation extends Lambda implements Function0 {
+                final class LoginContinuation extends Lambda implements Accessible {
                     public LoginContinuation() {
                         super(0);
                     }
@@ -229,7 +231,7 @@ public final class VipPurchaser {
                     return Unit.INSTANCE;
                 }
             }
-            viewModel.queryVipGoods(null, new PurchaseCallback());
+            viewModel.checkVipGoods(null, new PurchaseCallback());
         }
     }
 

@@ -11,7 +11,7 @@ import app.download3.DownloadManager;
 import app.module.ModuleConfig;
 import app.settings2.SettingsFacade;
 import compat.ColorStateListProvider;
-import downloader.impl.DownloadManagerImpl;
+import downloader.impl.NetworkConfig;
 
 public final class AppConfigProvider extends ModuleConfig {
    public static boolean debugEnabled;
@@ -46,7 +46,7 @@ public final class AppConfigProvider extends ModuleConfig {
 
    @Override
    public DownloadManager createSettings() {
-      return new DownloadManagerImpl();
+      return new NetworkConfig();
    }
 
    @Override

@@ -3,7 +3,7 @@ package app.iap.vip;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.analytics2.EventDispatcher;
+import app.analytics6.EventReporter;
 import app.identity.AppContext;
 
 public final class EventBridge {
@@ -15,6 +15,6 @@ public final class EventBridge {
    }
 
    public static final void onLogEvent(int code, Bundle bundle) {
-      EventDispatcher.dispatch(code, bundle);
+      EventReporter.reportCodeWithBundle(code, bundle);
    }
 }

@@ -21,7 +21,7 @@ public final class ServiceInitializer {
       // Flushes stored data, then broadcasts the completion intent
       @Override
       public void track(int status) {
-         AdSdk.builder.getAdSdk().getPrefs().flush();
+         AdSdk.builder.getAdSdk().getPrefs().reset();
          BroadcastSender.getInstance(this.context).send(new Intent(StringCodec.transform(new byte[]{}, new byte[]{})));
       }
 

@@ -14,7 +14,7 @@ public final class FullStartup extends lifecycle.AppLifecycleBase {
     public static final FullStartup INSTANCE = new FullStartup();
 
     @Override
-    public void init(Application app) {
+    public void initialize(Application app) {
         SettingsFacade.SettingsAccessor accessor = SettingsFacade.accessor;
         accessor.clearKeys(Codec.transform(new byte[]{}, new byte[]{}));
         ModuleConfig moduleConfig = ModuleConfig.DEFAULT.get();
@@ -32,17 +32,17 @@ public final class FullStartup extends lifecycle.AppLifecycleBase {
         NetworkConfig networkConfig = new NetworkConfig() {
             @Override
             public String getHost() {
-                return Codec.transform(new byte[]{}, new byte[]{}) + DeviceInfoProvider.accessor.get().getAppName(app) + Codec.transform(new byte[]{}, new byte[]{});
+                return Codec.transform(new byte[]{}, new byte[]{}) + DeviceInfoProvider.accessor.getInstance().getAppName(app) + Codec.transform(new byte[]{}, new byte[]{});
             }
 
             @Override
             public String getBaseUrl() {
-                return Codec.transform(new byte[]{}, new byte[]{}) + DeviceInfoProvider.accessor.get().getAppName(app) + Codec.transform(new byte[]{}, new byte[]{});
+                return Codec.transform(new byte[]{}, new byte[]{}) + DeviceInfoProvider.accessor.getInstance().getAppName(app) + Codec.transform(new byte[]{}, new byte[]{});
             }
 
             @Override
             public String getApiUrl() {
-                return Codec.transform(new byte[]{}, new byte[]{}) + DeviceInfoProvider.accessor.get().getAppName(app) + Codec.transform(new byte[]{}, new byte[]{});
+                return Codec.transform(new byte[]{}, new byte[]{}) + DeviceInfoProvider.accessor.getInstance().getAppName(app) + Codec.transform(new byte[]{}, new byte[]{});
             }
 
             @Override
@@ -52,7 +52,7 @@ public final class FullStartup extends lifecycle.AppLifecycleBase {
 
             @Override
             public String getUserAgent() {
-                return Codec.transform(new byte[]{}, new byte[]{}) + DeviceInfoProvider.accessor.get().getAppName(app) + Codec.transform(new byte[]{}, new byte[]{});
+                return Codec.transform(new byte[]{}, new byte[]{}) + DeviceInfoProvider.accessor.getInstance().getAppName(app) + Codec.transform(new byte[]{}, new byte[]{});
             }
         };
         accessor.unregisterListener(networkConfig);

@@ -8,7 +8,7 @@ public final class LiteStartup extends lifecycle.AppLifecycleBase {
     public static final LiteStartup INSTANCE = new LiteStartup();
 
     @Override
-    public void init(Application app) {
+    public void initialize(Application app) {
         ReceiverRegistrar.register(app);
     }
 }

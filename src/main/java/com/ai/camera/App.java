@@ -10,7 +10,7 @@ import app.core2.VipGoodsLoader;
 import device.DownloadStore;
 import app.device2.ProcessUtils;
 
-import vip.AppInitializer;
+import app.iap.vip.AppInitializer;
 import app.iap.vip.IapLoginHelper;
 import app.iap.vip.NotificationSetup;
 
@@ -39,7 +39,7 @@ import functions.ServiceRegistrant;
 import internal.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import downloads.DownloadUris;
+import collections.DownloadUris;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -83,19 +83,19 @@ public final class App extends TinkerBaseApplication {
     public void onAttributionComplete(Application app, AttributionChannel newChannel, boolean isFirstLaunch) {
         super.onAttributionComplete(app, newChannel, isFirstLaunch);
         if (isFirstLaunch) {
-            VipGoodsLoader.loadVipGoods$default(AdSdk.builder.getAdSdk().getTracker(), (String) null, 1, (Object) null);
+            VipGoodsLoader.fetchVipGroupsDefaults(AdSdk.builder.getAdSdk().getTracker(), null, 1, (Object) null);
         }
 
         AppLifecycle.INSTANCE.onComplete(app);
-        NotificationSetup.INSTANCE.setup();
+        NotificationSetup.INSTANCE.install();
     }
 
     @Override
     public void onPrivacyAgreementAgreed(Application application, boolean isFirstLaunch) {
         super.onPrivacyAgreementAgreed(application, isFirstLaunch);
         if (isFirstLaunch) {
-            String groupId = AdSdk.builder.getAdSdk().getTracker().getTrackerId();
-            VipGoodsLoader.loadGroups$default(AdSdk.builder.getAdSdk().getTracker(), application, DownloadUris.fromUrls(new String[]{}), null, 0, 12, (Object) null);
+            String groupId = AdSdk.builder.getAdSdk().getTracker().getPlatformId();
+            VipGoodsLoader.startLoadingDefaults(AdSdk.builder.getAdSdk().getTracker(), application, DownloadUris.listOf(new String[]{}), null, 0, 12, (Object) null);
         }
 
         if (!EnvironmentChecker.INSTANCE.isSuspiciousEnvironment()) {
@@ -118,13 +118,13 @@ public final class App extends TinkerBaseApplication {
     @Override
     public List collect() {
         ArrayList list = new ArrayList<>();
-        list.add(new init.AppInitializer());
+        list.add(new app.lifecycle2.AppInitializer());
         list.add(new app.startup2.PrivacyStartup());
-        list.add(new registrant.PluginEntry());
+        list.add(new app.registrant.PluginEntry());
         list.add(new sdk.privacy.SdkInitializer());
         list.add(new push.service.ServiceModule());
         list.add(new app.bridge3.LifecycleModule());
-        list.add(new plugin.PluginEntry());
+        list.add(new app.plugin.bridge.PluginEntry());
         return list;
     }
 

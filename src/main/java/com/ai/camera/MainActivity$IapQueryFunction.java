@@ -5,7 +5,7 @@ import codec.StringCodec;
 import kotlin.Unit;
 
 import functions.Accessible;
-import kotlin.jvm.functions.Function4;
+import Ii1Iil.II_2;
 
 import android.app.Activity;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 
-public final class MainActivity$IapQueryFunction extends FunctionReference implements Function4 {
+public final class MainActivity$IapQueryFunction extends FunctionReference implements II_2 {
     public MainActivity$IapQueryFunction(Object obj) {
         super(4, obj, MainActivity.class, StringCodec.transform(new byte[]{}, new byte[]{}), StringCodec.transform(new byte[]{}, new byte[]{}), 0);
     }

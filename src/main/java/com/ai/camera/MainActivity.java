@@ -19,8 +19,8 @@ import text.StringSearchKt;
 
 import codec.StringCodec;
 import app.core2.AdSdk;
-import sdk.EquityCenter;
-import sdk.Tracker;
+import app.core2.VipGoodsLoader;
+import app.core2.VipOrderRepository;
 import app.bridge.BridgeDispatcher;
 import app.bridge.ContextPlugin;
 import device.info.DeviceInfoCollector;
@@ -191,7 +191,7 @@ public final class MainActivity extends EngineHost {
                     if (!method.equals(StringCodec.transform(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    AdSdk.builder.getAdSdk().getPrefs().refresh(activity.getContext());
+                    AdSdk.builder.getAdSdk().getPrefs().reset();
                     activity.replyResult(call.method, result, Boolean.TRUE);
                     return;
                 case -1590843353:
@@ -262,7 +262,7 @@ public final class MainActivity extends EngineHost {
                     if (secondExtra != null) {
                         extras.put(StringCodec.transform(new byte[]{}, new byte[]{}), secondExtra);
                     }
-                    EquityCenter.startPurchase$default(AdSdk.builder.getAdSdk().getPrefs(), activity, source, entrance, null, 0,
+                    VipOrderRepository.launchVipBuy$default(AdSdk.builder.getAdSdk().getPrefs(), activity, source, entrance, null, 0,
                             null, null, null, null, null, extras, null, null, 7160, null);
                     activity.replyResult(call.method, result, Boolean.TRUE);
                     return;
@@ -412,7 +412,7 @@ public final class MainActivity extends EngineHost {
     }
 
     public final void initPrivacyAndPermissions() {
-        Tracker.init$default(AdSdk.builder.getAdSdk().getTracker(), this, Lists.listOf(new String[]{AdSdk.builder.getAdSdk().getTracker().getPermissionPrefix() + StringCodec.transform(new byte[]{}, new byte[]{}), AdSdk.builder.getAdSdk().getTracker().getPermissionPrefix() + StringCodec.transform(new byte[]{}, new byte[]{})}), null, 0, 12, null);
+        VipGoodsLoader.startLoadingDefaults(AdSdk.builder.getAdSdk().getTracker(), this, Lists.listOf(new String[]{AdSdk.builder.getAdSdk().getTracker().getPlatformId() + StringCodec.transform(new byte[]{}, new byte[]{}), AdSdk.builder.getAdSdk().getTracker().getPlatformId() + StringCodec.transform(new byte[]{}, new byte[]{})}), null, 0, 12, null);
         AdSdk.builder.getAdSdk().getTracker().registerCallback(StringCodec.transform(new byte[]{}, new byte[]{}), new MainActivity$IapQueryFunction(this));
         AdSdk.builder.getAdSdk().getTracker().registerCallback(StringCodec.transform(new byte[]{}, new byte[]{}), new MainActivity$IapPayFunction(this));
         AdSdk.builder.getAdSdk().getTracker().setListener(new MainActivity$PurchaseListener());
@@ -431,7 +431,7 @@ public final class MainActivity extends EngineHost {
     public final void initSdks() {
         SdkFacade.uploadNow();
         SdkFacade.refresh();
-        AppConfigProvider.defaults.setEnabled(true);
+        AppConfigProvider.defaults.setDebugMode(true);
         UpdateManager.refresh();
     }
 

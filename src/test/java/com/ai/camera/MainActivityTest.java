@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.account.AccountPlugin;
+import app.core2.AdSdk;
+import app.identity.AppContext;
 import app.account.LoginPlugin;
 import app.bridge.BridgeDispatcher;
 import app.bridge.ContextPlugin;
@@ -47,6 +49,8 @@ public class MainActivityTest {
     @Before
     public void openLauncher() {
         Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app); // as the application's start-up leaves them
+        AdSdk.setInstance(new AdSdk(null));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();

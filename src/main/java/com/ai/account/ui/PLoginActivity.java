@@ -48,7 +48,7 @@ import widget.HttpUtils;
 
 import app.auth.AuthException;
 
-import resources.ColorStateListProvider;
+import compat.ColorStateListProvider;
 
 import app.login.LoginListener;
 import app.login.MessageSenderHolder;
@@ -78,7 +78,7 @@ public class PLoginActivity extends ImmersiveBaseActivity implements Verificatio
 
     @Override
     public int getLayoutResId() {
-        return LayoutIds.layoutIdB;
+        return LayoutIds.phoneLogin;
     }
 
     @Override
@@ -276,7 +276,7 @@ public class PLoginActivity extends ImmersiveBaseActivity implements Verificatio
             public void onLoginSuccess(AccountRow account) {
                 AccountRow user = AccountHelper.queryAccount(PLoginActivity.this);
                 if (user != null && !TextUtils.isEmpty(user.userId) && TrackerHolder.getTracker() != null) {
-                    TrackerHolder.getTracker().trackLogin(1);
+                    TrackerHolder.getTracker().track(1);
                 }
                 ToastUtils.showToast(PLoginActivity.this, PLoginActivity.this.getString(ResourceIds.login_success), Toast.LENGTH_SHORT);
                 AnalyticsEvents.logDetailedEvent(
@@ -443,8 +443,8 @@ public class PLoginActivity extends ImmersiveBaseActivity implements Verificatio
                 setTheme(StringIds.stringIdC);
             }
         }
-        getWindow().setBackgroundDrawable(ColorStateListProvider.getBackgroundDrawable(this, ColorIds.colorTitle));
-        getWindow().getDecorView().setBackgroundDrawable(ColorStateListProvider.getBackgroundDrawable(this, ColorIds.colorTitle));
+        getWindow().setBackgroundDrawable(ColorStateListProvider.getDrawable(this, ColorIds.colorTitle));
+        getWindow().getDecorView().setBackgroundDrawable(ColorStateListProvider.getDrawable(this, ColorIds.colorTitle));
         super.onCreate(savedInstanceState);
         initData();
         setupPhoneFormatting();

@@ -6,14 +6,14 @@ import functions.Accessible;
 
 import core.NoResult;
 
-import res.ColorStateListProvider;
+import compat.ColorStateListProvider;
 
 import text.TextUtil;
 
 import app.account.store.AccountRow;
 import app.account.sync.AccountHelper;
 import app.analytics2.AnalyticsEvents;
-import popup.DialogUtils;
+import dialog.LoadingDialogs;
 import codec.StringCodec;
 import app.device3.DeviceUtils;
 import app.device3.RootDetector;
@@ -32,7 +32,7 @@ import app.toast.ToastUtils;
 import app.ui.dialog.ConfirmDialog;
 import app.wechat.WeChatLogin;
 
-import net.HttpUtils;
+import widget.HttpUtils;
 
 import internal.ArityFunction;
 import internal.ConstructorMarker;
@@ -179,7 +179,7 @@ public final class TLoginActivity extends ActivityTracker {
             public void onLoginSuccess(AccountRow accountRow) {
                 AccountRow queryAccount = AccountHelper.queryAccount(TLoginActivity.this);
                 if (queryAccount != null && !TextUtils.isEmpty(queryAccount.userId) && TrackerHolder.getTracker() != null) {
-                    TrackerHolder.getTracker().notifyLogin(2);
+                    TrackerHolder.getTracker().track(2);
                 }
                 LoginManager2.instance.dismissAuthPage();
                 AnalyticsEvents.logDetailedEventWithDefaults$default(StringCodec.transform(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null,
@@ -216,7 +216,7 @@ public final class TLoginActivity extends ActivityTracker {
     }
 
     public final void dismissProgress() {
-        DialogUtils.dismissSafely(this.loadingDialog);
+        LoadingDialogs.dismiss(this.loadingDialog);
         this.loadingDialog = null;
     }
 
@@ -352,7 +352,7 @@ public final class TLoginActivity extends ActivityTracker {
 
         @Override
         public void onClick(View view) {
-            WebViewActivity.Launcher.startActivity(TLoginActivity.this, StringCodec.transform(new byte[]{}, new byte[]{}));
+            WebViewActivity.Companion.startActivity(TLoginActivity.this, StringCodec.transform(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -369,7 +369,7 @@ public final class TLoginActivity extends ActivityTracker {
 
         @Override
         public void onClick(View view) {
-            WebViewActivity.Launcher.startActivity(TLoginActivity.this, StringCodec.transform(new byte[]{}, new byte[]{}));
+            WebViewActivity.Companion.startActivity(TLoginActivity.this, StringCodec.transform(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -421,7 +421,7 @@ public final class TLoginActivity extends ActivityTracker {
         HttpUtils httpUtils = this.loadingDialog;
         Preconditions.checkNotNull(httpUtils);
         httpUtils.setMessage(str);
-        DialogUtils.showSafely(this.loadingDialog);
+        LoadingDialogs.show(this.loadingDialog);
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import app.init.AttributionAwareModule;
 import app.init.AttributionChannel;
 import app.init.FullModule;
-import app.init.LifecycleDispatcher;
+import app.init.AppConfig;
 
 import app.privacy.PrivacyAgreement;
 
@@ -90,7 +90,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements F
 
     @Override
     public void onBaseContextAttached(Application application, boolean mainProcess, boolean privacyAgreed) {
-        FullModule.FullModuleHelper.dispatchPrivacyDisagreed(
+        FullModule.FullModuleHelper.dispatchBaseContextAttached(
                 this,
                 application,
                 mainProcess,
@@ -107,8 +107,8 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements F
     }
 
     // 丶创建生命周期调度器
-    private final LifecycleDispatcher<FullModule> getDelegate() {
-        return (LifecycleDispatcher<FullModule>) delegateLazy.getValue();
+    private final AppConfig<FullModule> getDelegate() {
+        return (AppConfig<FullModule>) delegateLazy.getValue();
     }
 
     @Override
@@ -118,9 +118,9 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements F
 
     @Override
     public final AttributionChannel getAttribution(Context context) {
-        return SyncManager.Holder
-                .get()
-                .getAttribution(context);
+        return SyncManager.holder
+                .getManager()
+                .getClient(context);
     }
 
     @Override
@@ -148,7 +148,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements F
             Application application,
             boolean mainProcess
     ) {
-        FullModule.FullModuleHelper.dispatchOnCreate(
+        FullModule.FullModuleHelper.dispatchPrivacyDisagreed(
                 this,
                 application,
                 mainProcess
@@ -160,14 +160,14 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements F
         return FullModule.FullModuleHelper.getServiceRegistrant(this);
     }
 
-    private final class DispatcherInitializer extends Lambda<LifecycleDispatcher<FullModule>> implements Function0<LifecycleDispatcher<FullModule>> {
+    private final class DispatcherInitializer extends Lambda<AppConfig<FullModule>> implements Function0<AppConfig<FullModule>> {
         public DispatcherInitializer() {
             super(0);
         }
 
         @Override
-        public final LifecycleDispatcher<FullModule> invoke() {
-            return new LifecycleDispatcher<>(TinkerBaseApplication.this);
+        public final AppConfig<FullModule> invoke() {
+            return new AppConfig<>(TinkerBaseApplication.this);
         }
     }
 

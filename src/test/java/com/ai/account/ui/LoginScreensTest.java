@@ -1,0 +1,47 @@
+package com.ai.account.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.identity.SdkFacade;
+
+import com.lxxjandroid.cameraaccts.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginScreensTest {
+
+    @Before
+    public void setUp() {
+        SdkFacade.setupContext(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void landingOpensThePhoneLoginOnceTheAgreementIsAccepted() {
+        TLoginActivity activity = Robolectric.buildActivity(TLoginActivity.class).setup().get();
+
+        activity.findViewById(R.id.agreement_container).performClick();
+        activity.findViewById(R.id.phone_login_button).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void agreementPageClosesFromItsBackButton() {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+
+        activity.findViewById(R.id.back_button).performClick();
+
+        assertTrue(activity.isFinishing());
+    }
+}
