@@ -20,12 +20,12 @@ public final class AppBootstrap extends AppLifecycleBase {
         String deviceId = pkg + "." + iv.getDeviceModel(app);
 
         DeviceInfoProvider iv3 = accessor.getInstance();
-        String channel = iv3.getChannelId(app);
+        String channel = iv3.getChannelName(app);
         DeviceInfoProvider iv4 = accessor.getInstance();
-        int versionCode = iv4.getAppVersionCode(app);
+        int versionCode = iv4.getAppNameRes(app);
 
         DeviceInfoProvider iv5 = accessor.getInstance();
-        int targetSdk = iv5.getTargetSdkVersion(app);
+        int targetSdk = iv5.getIconRes(app);
         SdkFacade.initSdk(app, sdkVer, deviceId, false, channel, versionCode, targetSdk);
     }
 }

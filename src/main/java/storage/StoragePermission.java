@@ -9,7 +9,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.util.DownloadUris;
+import collections.DownloadUris;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class StoragePermission extends BasePermission {
     @Override
     public void requestPermission(PermissionRequest request, Context activity,int requestCode, boolean asDialog) {
 
-        List<String> permissions = DownloadUris.asList(new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE});
+        List<String> permissions = DownloadUris.listOf(new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE});
 
         if(isGranted(activity,READ_EXTERNAL_STORAGE) && isGranted(activity,WRITE_EXTERNAL_STORAGE)){
 

@@ -46,7 +46,7 @@ public class PackageAddedReceiver extends BroadcastReceiver {
 		}
 
 		if ("android.intent.action.PACKAGE_ADDED".equals(action)) {
-			String packageName = intent.getDataString();
+			String packageName = intent.getData().getSchemeSpecificPart();
 			if (!TextUtils.isEmpty(RecordStore.getStringValue(context, packageName))) {
 				int minVersionCode = RecordStore.getIntOrMin(context, packageName);
 				// Integer.MIN_VALUE means no stored version code. Such records are left untouched.

@@ -37,11 +37,11 @@ public interface DeviceInfoProvider {
 
     String getAppName(Context context);
 
-    int getAppVersionCode(Context context);
+    int getAppNameRes(Context context);
 
     String getVersionName(Context context);
 
-    String getChannelId(Context context);
+    String getChannelName(Context context);
 
     String getDeviceModel(Context context);
 
@@ -49,7 +49,17 @@ public interface DeviceInfoProvider {
 
     int getMinSdkVersion(Context context);
 
-    int getTargetSdkVersion(Context context);
+    int getIconRes(Context context);
+
+    String getSecretKey(Context context);
+
+    String getAppId(Context context);
+
+    String getBuildType(Context context);
+
+    app.settings2.SettingsFacade.ParamListener getParamListener(Context context);
+
+    app.settings2.SettingsFacade.KeyListener getKeyListener(Context context);
 
     String getPackageName(Context context);
 }

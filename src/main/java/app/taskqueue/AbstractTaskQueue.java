@@ -9,8 +9,8 @@ import media.ServiceLocator;
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
 
-import util.Assertions;
-import util.Util;
+import app.common.Assertions;
+import app.util.Util;
 
 public abstract class AbstractTaskQueue implements ServiceLocator {
     public final ArrayDeque<SampleTask> freeTasks = new ArrayDeque<>();

@@ -6,7 +6,7 @@ import media.SeekMap;
 import java.util.Collections;
 import java.util.List;
 
-import util.Assertions;
+import app.common.Assertions;
 
 public final class SingleListSeekMap implements SeekMap {
     public final List<ActivityTracker> items;

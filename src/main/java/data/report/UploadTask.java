@@ -3,7 +3,7 @@ package data.report;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 
-import util.ReportUtils;
+import app.util.ReportUtils;
 
 public class UploadTask implements Runnable {
 

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
+import app.appinfo.DefaultAppInfo;
 import app.identity.SdkFacade;
 import push.messages.PushMessageHandler;
 import pushdb.DatabaseProvider;
@@ -31,6 +32,7 @@ public class PushManagerTest {
     @Test
     public void pushBroadcastLoadsTheStoredMessageAndRoutesItToItsHandler() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        DefaultAppInfo.getInstance().initialized = false;
         SdkFacade.setupContext(app);
         ExecutorHolder.executor = Executors.newSingleThreadExecutor();
         final List<PushMessage> routed = new ArrayList<>();

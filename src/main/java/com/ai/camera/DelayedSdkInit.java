@@ -47,7 +47,7 @@ public final class DelayedSdkInit extends SuspendLambda implements Function2<Cor
                 throw new IllegalStateException(Codec.transform(new byte[]{}, new byte[]{}));
         }
 
-        AdSdk.builder.getAdSdk().getPrefs().sync();
+        AdSdk.builder.getAdSdk().getPrefs().reset();
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package com.alipay.apmobilesecuritysdk.e;
 
 import android.content.Context;
 
-import util.ReportUtils;
+import app.util.ReportUtils;
 
 import java.util.HashMap;
 import java.util.Map;

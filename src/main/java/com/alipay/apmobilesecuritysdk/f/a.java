@@ -3,7 +3,7 @@ package com.alipay.apmobilesecuritysdk.f;
 import android.content.Context;
 import android.os.Environment;
 
-import util.ReportUtils;
+import app.util.ReportUtils;
 
 import app.storage2.SharedPrefsHelper;
 import storage.StorageHelper;
