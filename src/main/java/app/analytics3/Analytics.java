@@ -3,6 +3,7 @@ package app.analytics3;
 import android.os.Bundle;
 
 import app.identity.SdkFacade;
+import app.sync3.UploadConfig;
 
 /** The remote config's own events, sent to the analytics listener under its channel name. */
 public final class Analytics {
@@ -29,6 +30,33 @@ public final class Analytics {
         bundle.putInt("number_l", version);
         bundle.putString("name_s", name);
         bundle.putString("detail_s", detail);
+        sendEvent(bundle, false);
+    }
+
+    /** How a sync was started: "m" by the user, "a" by its timer. */
+    public static String sourceFlag(UploadConfig.SyncRequest request) {
+        return request.options.manual ? "m" : "a";
+    }
+
+    /** The result of a config sync: the number of new files, or -1 when it failed. */
+    public static void logBatchSource(UploadConfig.SyncRequest request, int count) {
+        Bundle bundle = new Bundle();
+        bundle.putString("action_s", "BS");
+        bundle.putString("source_s", sourceFlag(request));
+        bundle.putInt("count_l", count);
+        sendEvent(bundle, false);
+    }
+
+    /** A module sync that failed: code -1 when the request failed, -2 when the answer was refused. */
+    public static void logAppRequest(UploadConfig.SyncRequest request, String modules, int code, int count) {
+        Bundle bundle = new Bundle();
+        bundle.putString("action_s", "AR");
+        bundle.putString("source_s", sourceFlag(request));
+        if (modules != null) {
+            bundle.putString("name_s", modules);
+        }
+        bundle.putInt("number_l", code);
+        bundle.putInt("count_l", count);
         sendEvent(bundle, false);
     }
 

@@ -19,6 +19,12 @@ public final class BinaryTable extends LjILJIL.j11ijIJi_2 {
         return o != 0 ? obj.init(this.JJJL(this.Lll111J(o) + j * 4), this.j11ijIJi) : null;
     }
 
+    /** The config modules; the same vector as getEvent's, read as module tables. */
+    public final ConfigRoot getModule(int j) {
+        int o = this.j11ijIJi(10);
+        return o != 0 ? new ConfigRoot().init(this.JJJL(this.Lll111J(o) + j * 4), this.j11ijIJi) : null;
+    }
+
     public final DownloadRecord getSample(int j) {
         DownloadRecord obj = new DownloadRecord();
         int o = this.j11ijIJi(12);

@@ -115,7 +115,7 @@ public final class CacheStore {
         return new ModuleDao(db).queryAll();
     }
 
-    public static void updateMetas(List<ModuleRecord> moduleRecords) {
+    public static void updateMetas(List<? extends ModuleRecord> moduleRecords) {
         SQLiteDatabase db;
         if (provider == null
                 || (db = provider.openWritable()) == null) {

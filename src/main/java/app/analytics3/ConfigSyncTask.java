@@ -3,7 +3,7 @@ package app.analytics3;
 import android.content.Context;
 import android.text.TextUtils;
 import app.identity.SdkFacade;
-import app.network3.NetworkRequest;
+import app.network3.RequestExecutor;
 import app.network3.Result;
 import app.settings2.SettingsEntry;
 import app.sync3.SyncManager;
@@ -34,7 +34,7 @@ public final class ConfigSyncTask extends UploadConfig {
     }
 
     @Override
-    public final void upload(final UploadConfig.UploadCallback callback) {
+    public final void upload(final UploadConfig.SyncRequest callback) {
         if (!SdkFacade.isDebugMode()) {
             return;
         }
@@ -46,7 +46,7 @@ public final class ConfigSyncTask extends UploadConfig {
         Context context2 = getContext();
         ConfigLoader configLoader = new ConfigLoader(context2, this, callback);
         ReportParser reportParser = new ReportParser(context2, callback);
-        new NetworkRequest<>(context2, configLoader, reportParser).enqueue(this.new LoadCallback(callback));
+        new RequestExecutor<>(context2, configLoader, reportParser).enqueue2(this.new LoadCallback(callback));
     }
 
     @Override
@@ -81,9 +81,9 @@ public final class ConfigSyncTask extends UploadConfig {
 
     private final class LoadCallback implements app.network3.LoadCallback<Integer> {
 
-        private final UploadConfig.UploadCallback callback;
+        private final UploadConfig.SyncRequest callback;
 
-        LoadCallback(UploadConfig.UploadCallback callback) {
+        LoadCallback(UploadConfig.SyncRequest callback) {
             this.callback = callback;
         }
 

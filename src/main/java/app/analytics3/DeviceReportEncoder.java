@@ -9,7 +9,7 @@ import app.identity.AppContext;
 import app.netinfo.NetworkUtils;
 import app.sync3.SyncListener;
 
-import flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.io.IOException;
 

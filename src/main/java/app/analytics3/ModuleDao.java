@@ -50,7 +50,7 @@ public final class ModuleDao extends BaseDatabase {
         return list;
     }
 
-    public void insertAll(List<ModuleRecord> records) {
+    public void insertAll(List<? extends ModuleRecord> records) {
         synchronized (ModuleDao.class) {
             try {
                 db.beginTransaction();
@@ -66,7 +66,7 @@ public final class ModuleDao extends BaseDatabase {
         }
     }
 
-    public void updateAll(List<ModuleRecord> records) {
+    public void updateAll(List<? extends ModuleRecord> records) {
         insertAll(records);
     }
 

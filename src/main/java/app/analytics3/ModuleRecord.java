@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 /** One config module row of table m_t. */
-public final class ModuleRecord {
+public class ModuleRecord {
     public String name;
     /** Sync cooldown in minutes. */
     public int moduleId;

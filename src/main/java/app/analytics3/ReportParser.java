@@ -7,7 +7,7 @@ import android.os.SystemClock;
 
 import app.network.ManagedInterceptor;
 import app.sync3.SyncManager;
-import app.sync3.SyncRequest;
+import app.sync3.UploadConfig;
 import app.text.load.ResponseLoader;
 
 import java.io.IOException;
@@ -25,15 +25,15 @@ public final class ReportParser extends ResponseLoader
     public final Object parse(ByteBuffer data)
     {
 
-        TableRoot sampleTable = TableRoot.fromBuffer(data);
-        sampleTable.action();
+        BinaryTable sampleTable = BinaryTable.fromBuffer(data);
+        sampleTable.getName();
         // 数据解析
-        short errorCode = sampleTable.error();
-        short intervalMinutes = sampleTable.length();
-        int sampleSetting = sampleTable.samples();
-        int recordCount = sampleTable.records();
-        int moduleCount = sampleTable.modules();
-        long serverTime = sampleTable.captureTs();
+        short errorCode = sampleTable.getCode();
+        short intervalMinutes = sampleTable.getIntervalMinutes();
+        int sampleSetting = sampleTable.getDuration();
+        int recordCount = sampleTable.getSampleCount();
+        int moduleCount = sampleTable.getCount();
+        long serverTime = sampleTable.getReceiveTime();
 
         if(errorCode ==0) {
             Bundle sampleInfo = new Bundle();
@@ -59,7 +59,7 @@ public final class ReportParser extends ResponseLoader
             Object match;
             while(eventCount <recordCount){
 
-                EventTable event = sampleTable.records(eventCount);
+                DownloadRecord event = sampleTable.getSample(eventCount);
                 FileEntry fileEntry = new FileEntry(event, startTimeMs);
                 Iterator fileIterator = currentFiles.iterator();
 
@@ -89,7 +89,7 @@ public final class ReportParser extends ResponseLoader
                     newFiles.add(fileEntry);
                     // 文件事件描述
                     Analytics analytics = Analytics.instance;
-                    SyncRequest.Source source = config;
+                    UploadConfig.SyncRequest source = config;
                     Bundle eventInfo = new Bundle();
                     eventInfo.putString("action_s", "");
                     eventInfo.putString("source_s", Analytics.sourceFlag(source));
@@ -111,10 +111,10 @@ public final class ReportParser extends ResponseLoader
             // 采样数据
             // 匹配测量分组
             ManagedInterceptor request = this.getRequest();
-            TaggedInterceptor tagged = (TaggedInterceptor) (!(request instanceof TaggedInterceptor) ? null : request);
+            ConfigLoader tagged = (ConfigLoader) (!(request instanceof ConfigLoader) ? null : request);
 
             ArrayList<SampleGroup> matchedSample = new ArrayList<>();
-            ArrayList<DeviceRecord> currentCache = new ArrayList<>();
+            ArrayList<CacheEntry> currentCache = new ArrayList<>();
             long captureTimestamp = System.currentTimeMillis();
             StringBuilder countBuilder = new StringBuilder();
             int measureTotal = 0;
@@ -123,10 +123,10 @@ public final class ReportParser extends ResponseLoader
 
             while (moduleIndex < moduleCount){
 
-                ModuleTable module = sampleTable.modules(moduleIndex);
-                int groupId = module.error();
+                ConfigRoot module = sampleTable.getModule(moduleIndex);
+                int groupId = module.getItemCount();
                 SampleGroup group = new SampleGroup(module);
-                String groupKey = group.key;
+                String groupKey = group.name;
                 String flags = group.flags;
                 Object tag;
                 if(tagged == null || (tag = tagged.tag) == null)
@@ -151,9 +151,9 @@ public final class ReportParser extends ResponseLoader
                 int measureCount = 0;
 
                 while(measureCount < groupId) {
-                    MeasureTable measure = module.getMeasure(measureCount);
+                    ConfigEntry measure = module.getItem(measureCount);
 
-                    DeviceRecord record = new DeviceRecord(measure, groupKey, captureTimestamp);
+                    CacheEntry record = new CacheEntry(measure, groupKey, captureTimestamp);
                     if (changed) {
                         currentCache.add(record);
                         measureCount += 1;
@@ -166,7 +166,7 @@ public final class ReportParser extends ResponseLoader
 
             // 埋点
             Analytics writerInstance = Analytics.instance;
-            SyncRequest.Source serviceConfig = config;
+            UploadConfig.SyncRequest serviceConfig = config;
             String filePath = countBuilder.toString();
             Bundle bundle = new Bundle();
             bundle.putString("action_s", "BAR");
@@ -186,11 +186,11 @@ public final class ReportParser extends ResponseLoader
             // 缓存采样信息
             CacheStore sampleStore = CacheStore.INSTANCE;
             CacheStore.updateMetas(matchedSample);
-            CacheStore.clearEntries();
+            CacheStore.clearCurrentMeta();
 
             // 缓存配置信息
             ConfigCache configCache = ConfigCache.instance;
-            ConfigCache.putRecords(currentCache);
+            ConfigCache.putEntries(currentCache);
             CacheStore.updateEntries(currentCache);
             SyncManager syncConfig = SyncManager.INSTANCE;
             SyncManager.broadcastTime(this.getContext(), captureTimestamp);
@@ -205,16 +205,16 @@ public final class ReportParser extends ResponseLoader
      * 跳过两个字节的头部。
      */
     @Override
-    public final void readHeader(LJJJIlI.ji1111i_2 source) throws IOException
+    public final void readHeader(okio.BufferedSource source) throws IOException
     {
         source.readShort();
     }
 
-    public final SyncRequest.Source config;
+    public final UploadConfig.SyncRequest config;
     public final long startTimeMs;
 
 
-    public ReportParser(Context context, SyncRequest.Source config)
+    public ReportParser(Context context, UploadConfig.SyncRequest config)
     {
         super(context);
 

@@ -1,5 +1,7 @@
 package app.device4;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -15,5 +17,10 @@ public final class DeviceUtils {
     public static String getInterfaceName(InetAddress address) throws SocketException {
         NetworkInterface iface = NetworkInterface.getByInetAddress(address);
         return iface == null ? null : iface.getName();
+    }
+
+    /** The finished buffer's bytes. */
+    public static byte[] extractBytes(FlatBufferBuilder builder) {
+        return builder.sizedByteArray();
     }
 }

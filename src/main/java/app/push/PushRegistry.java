@@ -206,4 +206,8 @@ public class PushRegistry {
     public static PushRegistry getInstance() {
         return FACTORY.get();
     }
+
+    /** Told of transfer samples; implemented by app.stats.events.MetricsReporter. */
+    public interface Listener {
+    }
 }

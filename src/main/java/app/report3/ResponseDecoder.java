@@ -3,7 +3,7 @@ package app.report3;
 import schema.NetworkConfig;
 import schema.ProviderFields;
 
-import stream.BufferedSource;
+import okio.BufferedSource;
 
 import app.text.load.ResponseLoader;
 

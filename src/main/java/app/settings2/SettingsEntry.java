@@ -11,4 +11,17 @@ public final class SettingsEntry {
     public String getValue() {
         return value;
     }
+
+    /** The tag set for the module sync, ahead of the config value; null when unset. */
+    public String primaryAccount;
+    /** The module sync's tag when neither the primary one nor a config value is set. */
+    public String fallbackAccount;
+
+    public String getPrimaryAccount() {
+        return primaryAccount;
+    }
+
+    public String getFallbackAccount() {
+        return fallbackAccount;
+    }
 }

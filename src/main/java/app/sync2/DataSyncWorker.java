@@ -19,7 +19,7 @@ import app.network3.CancelledException;
 import app.network3.LoadCallback;
 import app.network3.RequestExecutor;
 import app.network3.Result;
-import app.settings2.SyncSettings;
+import app.settings2.SettingsEntry;
 import app.sync3.SyncManager;
 import app.sync3.UploadConfig;
 import text.TextUtil;
@@ -48,26 +48,26 @@ public final class DataSyncWorker extends UploadConfig {
     }
 
     @Override
-    public final String getPrefsKey() {
+    public final String getDefaultValue() {
         return this.prefsKey;
     }
 
     @Override
-    public final long getSyncInterval() {
+    public final long getIntervalMs() {
         CloudPrefs cloudPrefs = CloudPrefs.INSTANCE;
         return CloudPrefs.getLong3(getContext(), StringCodec.transform(new byte[0], new byte[0]), 600000L);
     }
 
     @Override
-    public final boolean isSyncAllowed() {
-        return SyncManager.INSTANCE.isEnabled();
+    public final boolean isEnabled() {
+        return SyncManager.isActive();
     }
 
     @Override
-    public final String getAccountName() {
+    public final String getTag() {
         String fallback;
         SyncManager syncManager = SyncManager.INSTANCE;
-        SyncSettings config = SyncManager.getConfig();
+        SettingsEntry config = SyncManager.getConfig();
         if (config != null) {
             String primary = config.getPrimaryAccount();
             if (!TextUtils.isEmpty(primary)) {
@@ -102,9 +102,9 @@ public final class DataSyncWorker extends UploadConfig {
     }
 
     @Override
-    public final void runSync(UploadConfig.SyncRequest request) {
-        if (!SyncManager.INSTANCE.isEnabled()) {
-            this.running = false;
+    public final void upload(UploadConfig.SyncRequest request) {
+        if (!SyncManager.isActive()) {
+            this.busy = false;
             return;
         }
         Context context = getContext();
@@ -133,7 +133,7 @@ public final class DataSyncWorker extends UploadConfig {
             arrayList.add(new ModuleRecord(n));
         }
         if (arrayList.isEmpty()) {
-            this.running = false;
+            this.busy = false;
             return;
         }
         final ArrayList<ModuleRecord> list = arrayList;
@@ -151,14 +151,14 @@ public final class DataSyncWorker extends UploadConfig {
                     Analytics analytics = Analytics.instance;
                     Analytics.logAppRequest(request, null, -1, -1);
                 }
-                DataSyncWorker.this.running = false;
+                DataSyncWorker.this.busy = false;
             }
 
             @Override
             public void onSuccess(Result<Boolean> response) {
-                DataSyncWorker.this.running = false;
+                DataSyncWorker.this.busy = false;
                 if (response.errorType == 0 && response.data.booleanValue()) {
-                    DataSyncWorker.this.notifyFinished();
+                    DataSyncWorker.this.run();
                     long selfupdate = System.currentTimeMillis();
                     for (ModuleRecord rec2 : list) {
                         rec2.lastSyncTime = selfupdate;

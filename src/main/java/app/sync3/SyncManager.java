@@ -1,9 +1,13 @@
 package app.sync3;
 
+import android.content.Context;
+import android.content.Intent;
+
 import app.analytics3.BundleStatsReporter;
 import app.analytics3.CacheStore;
 import app.analytics3.ConfigCache;
 import app.analytics3.ExperimentManager;
+import app.analytics3.SampleGroup;
 import app.analytics5.Analytics;
 import app.identity.SdkFacade;
 import app.settings.SettingEntry;
@@ -12,6 +16,7 @@ import app.settings2.SettingsEntry;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -53,6 +58,26 @@ public final class SyncManager implements Analytics.ReportSink {
         return cacheEntries;
     }
 
+    /** For 20 s from the SDK's install time only the app's own module is synced. */
+    public static boolean isWithinWindow() {
+        return System.currentTimeMillis() - SdkFacade.getInstallTime() <= 20000;
+    }
+
+    public static HashSet<String> getAllowedSet() {
+        HashSet<String> names = new HashSet<>();
+        names.add(SampleGroup.getDefaultModuleName());
+        return names;
+    }
+
+    /** The app's own module and every module a callback registered for. */
+    public static HashSet<String> getTags() {
+        HashSet<String> names = getAllowedSet();
+        for (Registration<SdkFacade.MapCallback> r : receivers) {
+            names.addAll(r.names);
+        }
+        return names;
+    }
+
     /** Adds the use counts of config keys. */
     public static void sendStats(Map<String, Integer> counts) {
         CacheStore.saveStats(counts);
@@ -86,6 +111,17 @@ public final class SyncManager implements Analytics.ReportSink {
         ConfigCache.missingFiles.remove(fileName);
         ConfigCache.cacheProperties(fileName);
         notifyListeners(fileName);
+    }
+
+    /**
+     * Tells the app's processes (CloudEventReceiver) that config entries were stored at this time.
+     * The action and extra names are hidden strings, which decode to empty text here.
+     */
+    public static void broadcastTime(Context context, long time) {
+        Intent intent = new Intent("");
+        intent.setPackage(context.getPackageName());
+        intent.putExtra("", time);
+        context.sendBroadcast(intent);
     }
 
     @Override
