@@ -20,7 +20,7 @@ import app.oaid.OaidFetcher;
 import app.proto.ConfigWrapper;
 import app.proto.DownloadRecord;
 import app.runtime.RuntimeStatus.RuntimeInfo;
-import app.text.load.Loaders.ResponseLoader;
+import app.text.load.ResponseLoader;
 import app.utils.HashUtils.SourceReader;
 
 import android.content.Context;
