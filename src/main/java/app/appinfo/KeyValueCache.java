@@ -24,6 +24,10 @@ public class KeyValueCache extends DatabaseManager {
         return readLinks();
     }
 
+    public static CacheSnapshot loadDefaultSnapshot() {
+        return loadSnapshot(true);
+    }
+
     public static void saveEntry(String value, long createdAt, long updatedAt) {
         saveSnapshot(value, createdAt, updatedAt);
     }

@@ -3,7 +3,7 @@ package app.config4;
 import java.util.concurrent.TimeUnit;
 
 import app.codec.Codec;
-import app.core.TaskScheduler;
+import core.TaskScheduler;
 
 public class DatabaseManager {
 

@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.lxxjandroid.cameraaccts.R;
+
 /**
  * View resource ids.
  */

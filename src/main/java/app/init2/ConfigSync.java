@@ -8,7 +8,7 @@ import app.connectivity2.ModuleManager;
 import app.core.DeviceCore.DeviceId;
 import app.core.DeviceCore.ReferrerHandler;
 import app.core.DeviceCore.VendorChecks;
-import app.device.DeviceInfo.DeviceIdManager;
+import app.device.DeviceIdManager;
 import app.device2.RemoteServiceConnection;
 import app.identity.AppContext.SdkFacade;
 import app.network.DeviceReports.DeviceReport;
@@ -19,9 +19,9 @@ import app.notify2.NotifyHub.NetworkStateReceiver;
 import app.oaid.OaidFetcher;
 import app.proto.ConfigWrapper;
 import app.proto.DownloadRecord;
-import app.runtime.RuntimeStatus.RuntimeInfo;
+import app.runtime.RuntimeInfo;
 import app.text.load.ResponseLoader;
-import app.utils.HashUtils.SourceReader;
+import okio.BufferedSource;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -282,7 +282,7 @@ public class ConfigSync implements Runnable {
         }
 
         @Override
-        public void readHeader(SourceReader input) throws IOException {
+        public void readHeader(BufferedSource input) throws IOException {
             input.readShort();
         }
     }

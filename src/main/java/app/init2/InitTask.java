@@ -2,7 +2,7 @@ package app.init2;
 
 import app.connectivity2.ModuleManager;
 import app.core.DeviceCore.DeviceId;
-import app.device.DeviceInfo.DeviceIdManager;
+import app.device.DeviceIdManager;
 import app.flags.RootDetector.FornaxFlags;
 import app.identity.AppContext.SdkFacade;
 import app.netinfo.NetworkUtils;

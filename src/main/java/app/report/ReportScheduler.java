@@ -20,4 +20,20 @@ public abstract class ReportScheduler {
     public String getSdkName() {
         return "";
     }
+
+    public boolean isOaidEnabled() {
+        return true;
+    }
+
+    public boolean isDeviceIdEnabled() {
+        return true;
+    }
+
+    public boolean isRemoteServiceEnabled() {
+        return false;
+    }
+
+    /** Prepares the settings before the first sync; nothing to prepare by default. */
+    public void init() {
+    }
 }

@@ -26,14 +26,14 @@ import app.sync4.StringConstants;
 
 import baseinfo.BaseInfoSource;
 
-import errors.RequestException;
+import app.error.RequestException;
 
 import schema.ActivityTracker;
 import schema.DeviceInfoTable;
 
 import fileload.ByteFileLoader;
 
-import stream.BufferedSink;
+import app.output.DataWriter;
 
 import LjILJIL.JJJL_2;
 
@@ -191,7 +191,7 @@ public class DeviceInfoRequest extends CompressedRequestBody {
     }
 
     @Override
-    public void writeHeaderExtras(BufferedSink bufferedSink) throws IOException {
+    public void writeHeaderExtras(DataWriter bufferedSink) throws IOException {
         bufferedSink.writeInt(8216);
     }
 }

@@ -1,6 +1,7 @@
 package app.runtime;
 
 import android.content.Context;
+import android.content.Intent;
 
 import app.identity.SdkFacade;
 import app.init.AttributionChannel;
@@ -14,6 +15,14 @@ public final class RuntimeInfo {
     private static final String PREFS = "runtime_info";
 
     private RuntimeInfo() {
+    }
+
+    /** Tells the receivers to re-read their runtime values. */
+    public static void refresh() {
+        Context context = SdkFacade.getContext();
+        if (context != null) {
+            context.sendBroadcast(new Intent(BROADCAST_ACTION).setPackage(context.getPackageName()));
+        }
     }
 
     public static String getString(String key, String defaultValue) {

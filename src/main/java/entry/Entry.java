@@ -1,0 +1,5 @@
+package entry;
+
+/** One entry an {@link app.lifecycle2.AppInfoProvider} lists; no member is read yet. */
+public class Entry {
+}
