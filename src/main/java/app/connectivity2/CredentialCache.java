@@ -4,7 +4,7 @@ import app.codec.StringCodec;
 
 import app.identity.AppContext;
 
-import app.report.InfoProvider;
+import app.report.ReportScheduler;
 
 import app.device2.NibbleCodec;
 
@@ -55,7 +55,7 @@ public class CredentialCache {
         TokenParser parsed = data != null ? TokenParser.parse(data) : null;
         String token = parsed != null ? parsed.getAccessToken() : null;
         String keyB64 = parsed != null ? parsed.getKeyBase64() : null;
-        InfoProvider info = ModuleManager.getInstance().currentSettings();
+        ReportScheduler info = ModuleManager.getInstance().currentSettings();
         if (TextUtils.isEmpty(token)) {
             String sdk = info.getSdkName();
             if (!TextUtils.isEmpty(sdk)) {

@@ -6,6 +6,7 @@ import android.os.Looper;
 import app.codec.StringCodec;
 import app.event2.LogHelper;
 import app.identity.AppContext;
+import app.identity.SdkFacade;
 import app.webview.WebViewPool;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.Preconditions;
@@ -114,6 +115,21 @@ public AdSdk getAdSdk() {
             AdSdk sdk = AdSdk.getInstance();
             Preconditions.checkNotNull(sdk);
             return sdk;
+        }
+    }
+
+    /**
+     * Holder of the SDK's tracking id; the device id stands for it.
+     */
+    public static final class Logger {
+        public static final Logger instance = new Logger();
+
+        public static Logger getInstance() {
+            return instance;
+        }
+
+        public String getTrackingId() {
+            return SdkFacade.getDeviceId();
         }
     }
 

@@ -1,5 +1,9 @@
 package app.media2;
 
+import android.content.Context;
+
+import app.device2.EmulatorDetector;
+
 import java.io.File;
 
 /**
@@ -16,5 +20,23 @@ public final class EnvironmentChecker {
             }
         }
         return false;
+    }
+
+    /** Whether a hooking framework is loaded into the app. */
+    public static boolean hasReflectionHook() {
+        try {
+            Class.forName("de.robv.android.xposed.XposedBridge");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static boolean isDeviceSuspicious(Context context) {
+        return INSTANCE.isSuspiciousEnvironment();
+    }
+
+    public static boolean isDetectedAsync(Context context) {
+        return EmulatorDetector.isEmulator();
     }
 }

@@ -7,7 +7,7 @@ import app.device2.HashUtils;
 import app.identity.AppContext;
 import app.push.AppConfig;
 import app.push.PushConfig;
-import app.push.PushConfigReader;
+import app.push.FileNameUtils;
 import app.push.VersionProvider;
 import app.signing.SignatureHelper;
 
@@ -44,11 +44,11 @@ public class BindDeviceRequest extends TimestampedRequest {
     }
 
     public BindDeviceRequest(Context context, String clientId, String registrationId, ResultCallback<ApiResult> listener, ErrorCallback errorListener) {
-        this(context, clientId, registrationId, VersionProvider.getVersionCode(), "umeng", "android", PushConfigReader.getPushHost() + "api/binddevice", listener, errorListener);
+        this(context, clientId, registrationId, VersionProvider.getVersionCode(), "umeng", "android", FileNameUtils.getPushHost() + "api/binddevice", listener, errorListener);
     }
 
     public BindDeviceRequest(Context context, String clientId, String registrationId, ResultCallback<ApiResult> listener, ErrorCallback errorListener, boolean useJPush) {
-        this(context, clientId, registrationId, VersionProvider.getVersionCode(), pushSourceFor(useJPush), "android", PushConfigReader.getPushHost() + "api/binddevice", listener, errorListener);
+        this(context, clientId, registrationId, VersionProvider.getVersionCode(), pushSourceFor(useJPush), "android", FileNameUtils.getPushHost() + "api/binddevice", listener, errorListener);
 
     }
 

@@ -21,6 +21,10 @@ public abstract class ReportScheduler {
         return "";
     }
 
+    public String getToken() {
+        return "";
+    }
+
     public boolean isOaidEnabled() {
         return true;
     }

@@ -7,7 +7,7 @@ import app.connectivity.ServiceListProvider;
 import app.device.DeviceIdManager;
 import app.device2.AppInfo;
 import app.device2.EmulatorDetector;
-import app.device2.EnvironmentChecker;
+import app.media2.EnvironmentChecker;
 import app.device2.LazyValue;
 import app.device2.NibbleCodec;
 import app.device2.OperatorLookup;
@@ -31,7 +31,7 @@ import app.error.RequestException;
 import schema.ActivityTracker;
 import schema.DeviceInfoTable;
 
-import fileload.ByteFileLoader;
+import app.storage.ByteFileLoader;
 
 import app.output.DataWriter;
 
@@ -156,7 +156,7 @@ public class DeviceInfoRequest extends CompressedRequestBody {
     @Override
     public String getUrlString() {
         // A stored URL takes precedence over the configured one
-        ByteBuffer buffer = ByteFileLoader.load(SdkFacade.getContext(), StringConstants.constantFirst);
+        ByteBuffer buffer = ByteFileLoader.loadBuffer(SdkFacade.getContext(), StringConstants.constantFirst);
         if (buffer != null) {
             String storedUrl = ActivityTracker.getRootAsActivityTracker(buffer).getOverrideUrl();
             if (storedUrl != null && storedUrl.length() > 0) {

@@ -16,7 +16,7 @@ import app.network3.Result;
 import app.report3.CachedResponse;
 import app.report3.DeviceInfoRequest;
 import app.report3.ResponseDecoder;
-import app.runtime.BaseInfoSource;
+import baseinfo.BaseInfoSource;
 import app.runtime.RuntimeInfo;
 
 import java.util.Map;
@@ -68,7 +68,7 @@ public class StatusSyncTask implements Callable {
                 
                 // Check if response code has changed
                 int currentCode = RemotePrefs.getInt(context, StringCodec.Codec.transform(new byte[]{}, new byte[]{}), StringCodec.Codec.transform(new byte[]{}, new byte[]{}), 0);
-                if (cachedResponse.statusCode == currentCode) {
+                if (cachedResponse.statusType == currentCode) {
                     endSyncData.putString(StringCodec.Codec.transform(new byte[]{}, new byte[]{}), StringCodec.Codec.transform(new byte[]{}, new byte[]{}));
                 } else {
                     endSyncData.putString(StringCodec.Codec.transform(new byte[]{}, new byte[]{}), StringCodec.Codec.transform(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class StatusSyncTask implements Callable {
         if (response.url != null) {
             resultBundle.putString(StringCodec.Codec.transform(new byte[]{}, new byte[]{}), response.url);
         }
-        resultBundle.putInt(StringCodec.Codec.transform(new byte[]{}, new byte[]{}), response.statusCode);
+        resultBundle.putInt(StringCodec.Codec.transform(new byte[]{}, new byte[]{}), response.statusType);
 
         // Send main bundle first
         RemotePrefs.sendEvent(context, StringCodec.Codec.transform(new byte[]{}, new byte[]{}), resultBundle);
