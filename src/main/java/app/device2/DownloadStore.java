@@ -14,6 +14,6 @@ public final class DownloadStore {
 
     public String generateSign(Context context, String appId, String channel, String salt) {
         String text = context.getPackageName() + appId + channel + salt;
-        return ByteStrings.bytesToString(DigestUtils.digestBytes("MD5", text.getBytes()));
+        return HashUtils.hashString(text);
     }
 }

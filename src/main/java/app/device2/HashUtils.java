@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 public final class HashUtils {
 
     public static String hashString(String s) {
-        return PackageUtils.toHex(DigestUtils.digestBytes("MD5", s.getBytes(StandardCharsets.UTF_8)));
+        return ByteStrings.bytesToString(DigestUtils.digestBytes("MD5", s.getBytes(StandardCharsets.UTF_8)));
     }
 
     public static String emptyString() {

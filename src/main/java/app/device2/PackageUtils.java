@@ -47,7 +47,7 @@ public class PackageUtils {
     }
 
     public static String getApkHash(Context context) {
-        return toHex(DigestUtils.digestFile(DigestUtils.hashAlgorithmPrimary, new File(context.getApplicationInfo().sourceDir)));
+        return ByteStrings.bytesToString(DigestUtils.digestFile(DigestUtils.hashAlgorithmPrimary, new File(context.getApplicationInfo().sourceDir)));
     }
 
     public static String getSignatureHash(Context context) {
@@ -55,17 +55,6 @@ public class PackageUtils {
         if (info == null || info.signatures == null || info.signatures.length == 0) {
             return null;
         }
-        return toHex(DigestUtils.digestBytes(DigestUtils.hashAlgorithmPrimary, info.signatures[0].toByteArray()));
-    }
-
-    static String toHex(byte[] bytes) {
-        if (bytes == null) {
-            return null;
-        }
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) {
-            sb.append(String.format("%02x", b));
-        }
-        return sb.toString();
+        return ByteStrings.bytesToString(DigestUtils.digestBytes(DigestUtils.hashAlgorithmPrimary, info.signatures[0].toByteArray()));
     }
 }
