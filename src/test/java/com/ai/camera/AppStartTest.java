@@ -2,6 +2,7 @@ package com.ai.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.os.Process;
 
 import app.appinfo.DatabaseManager;
 import app.core2.AdSdk;
+import app.identity.AppContext;
 import app.init.AttributionBroadcaster;
 import app.init.AttributionChannel;
 import app.init.ChangeNotifier;
@@ -42,6 +44,7 @@ public class AppStartTest {
         assertSame(app, AppLifecycle.INSTANCE.application);
         assertTrue(DeviceInfoProvider.accessor.getInstance() instanceof AppInfoProvider);
         assertSame(AdSdk.builder.getAdSdk(), AdSdk.builder.getAdSdk());
+        assertNotNull(AppContext.getListener()); // main process only
         assertFalse(PrivacyBootstrap.started);
 
         // The integrity SDK's class is not there: the start reports it and the process is killed.
