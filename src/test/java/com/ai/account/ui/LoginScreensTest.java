@@ -1,11 +1,14 @@
 package com.ai.account.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import app.account.store.AccountRow;
+import app.account.sync.AccountHelper;
 import app.identity.SdkFacade;
 
 import com.lxxjandroid.cameraaccts.R;
@@ -42,6 +45,19 @@ public class LoginScreensTest {
 
         activity.findViewById(R.id.back_button).performClick();
 
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void logoutScreenForgetsTheAccountAndCloses() {
+        AccountRow account = new AccountRow();
+        account.userId = "u1";
+        AccountHelper.saveAccount(RuntimeEnvironment.getApplication(), account);
+        LogoutActivity activity = Robolectric.buildActivity(LogoutActivity.class).setup().get();
+
+        activity.findViewById(R.id.logout_button).performClick();
+
+        assertFalse(AccountHelper.isRegistered(activity));
         assertTrue(activity.isFinishing());
     }
 }
