@@ -186,7 +186,7 @@ public final class ReportParser extends ResponseLoader
             // 缓存采样信息
             CacheStore sampleStore = CacheStore.INSTANCE;
             CacheStore.updateMetas(matchedSample);
-            CacheStore.clearCurrentMeta();
+            CacheStore.clearNonRegisteredFiles();
 
             // 缓存配置信息
             ConfigCache configCache = ConfigCache.instance;

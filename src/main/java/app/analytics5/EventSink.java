@@ -16,7 +16,8 @@ public class EventSink implements Analytics.EventListener, AppContext.ResultList
     @Override
     public void onEvent(String name, int code, Bundle bundle) {
         TaskDispatcher.enqueueTask(name, code, 0, null, null, bundle, System.currentTimeMillis(), false, false,
-                ProviderFactory.NetworkConfig.BATCHED.ordinal());
+                (bundle != null && bundle.getBoolean("immediate_b") ? ProviderFactory.NetworkConfig.IMMEDIATE
+                        : ProviderFactory.NetworkConfig.BATCHED).ordinal());
     }
 
     /** Coded events of the app's own screens carry no module name. */

@@ -6,6 +6,7 @@ import app.init.AttributionAwareModule;
 import app.init.AttributionChannel;
 import app.ipc.RemotePrefs;
 import app.monitor.LifecycleManager;
+import app.sync3.SyncManager;
 import app.util.LockRegistry;
 
 import functions.ServiceRegistrant;
@@ -14,7 +15,8 @@ import kotlin.Unit;
 
 /**
  * Start-up module of the shared services: the cross-process prefs are reachable from base-context
- * attach on, and the event-upload channels start once the privacy policy is agreed.
+ * attach on, and the remote config and the event-upload channels start once the privacy policy is
+ * agreed.
  */
 public final class LifecycleModule implements AttributionAwareModule {
 
@@ -35,6 +37,7 @@ public final class LifecycleModule implements AttributionAwareModule {
     @Override
     public void onPrivacyAgreementAgreed(Application application, boolean isMainProcess) {
         if (isMainProcess) {
+            SyncManager.start();
             LifecycleManager.getInstance().initialize("{}");
         }
     }

@@ -176,13 +176,13 @@ public class DownloadRecord {
         return Math.max(0L, retryAt - now);
     }
 
-    /** Starts a pending download, or one whose retry is due; true while it runs. */
+    /** Starts a pending download, one left running by an ended process, or one whose retry is due; true while it runs. */
     public synchronized boolean refresh(ExecutorService executor) {
         if (active != null && !active.isDone()) {
             return true;
         }
         long now = networkHelper.now();
-        boolean due = status == 190 || ((status == 194 || status == 195) && now >= retryAt);
+        boolean due = status == 190 || (status == 192 && active == null) || ((status == 194 || status == 195) && now >= retryAt);
         if (!due || deleted) {
             return false;
         }

@@ -10,7 +10,7 @@ import android.util.LongSparseArray;
 
 /**
  * Shows a progress notification for each visible download that runs, and removes it when the
- * download is gone.
+ * download stops or is gone.
  */
 public class HexEncoder {
     public Service service;
@@ -40,6 +40,7 @@ public class HexEncoder {
         for (int i = 0; i < records.size(); i++) {
             DownloadRecord record = records.valueAt(i);
             if (record.quiet || record.status != 192) {
+                manager.cancel((int) record.id);
                 continue;
             }
             int progress = record.totalBytes > 0 ? (int) (record.currentBytes * 100 / record.totalBytes) : 0;

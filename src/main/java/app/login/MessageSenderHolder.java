@@ -38,8 +38,12 @@ public class MessageSenderHolder {
         this.type = type;
     }
 
+    /** An anonymous login starts once its listener is set. */
     public void setListener(LoginListener listener) {
         this.listener = listener;
+        if (type == TYPE_ANONYMOUS) {
+            send(new Bundle(), listener);
+        }
     }
 
     /** Phone: sends the SMS code to {@code user_name}; WeChat: logs in with the auth code; anonymous: logs in. */

@@ -20,6 +20,7 @@ import app.init.AttributionChannel;
 import app.init.ChangeNotifier;
 import app.privacy.PrivacyAgreement;
 import app.registrant.DeviceInfoProvider;
+import app.sync3.SyncManager;
 import lifecycle.AppLifecycle;
 import privacy.PrivacyBootstrap;
 import privacy.PrivacyModule;
@@ -58,6 +59,7 @@ public class AppStartTest {
         PrivacyAgreement.FACTORY.get().agree(app);
         ChangeNotifier.INSTANCE.notifyChanged();
         assertTrue(PrivacyBootstrap.started);
+        assertTrue(SyncManager.isActive()); // the remote config is up
         assertTrue(Zentabex.AppStartup.isInitialized());
 
         AttributionBroadcaster.INSTANCE.publishAttribution(AttributionChannel.PRIMARY);

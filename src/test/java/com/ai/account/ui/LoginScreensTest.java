@@ -2,6 +2,7 @@ package com.ai.account.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
@@ -34,6 +36,18 @@ public class LoginScreensTest {
 
         activity.findViewById(R.id.agreement_container).performClick();
         activity.findViewById(R.id.phone_login_button).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void landingAsksForTheAgreementFirstAndGoesOnOnceItIsAccepted() {
+        TLoginActivity activity = Robolectric.buildActivity(TLoginActivity.class).setup().get();
+
+        activity.findViewById(R.id.phone_login_button).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PLoginActivity.class.getName(), next.getComponent().getClassName());
