@@ -9,6 +9,8 @@ import app.sync3.UploadConfig;
 public final class Analytics {
     public static final Analytics instance = new Analytics();
     public static final int EVENT_CODE = 84017269;
+    /** The bundle key of the immediate flag, which the event sink reads. */
+    public static final String KEY_IMMEDIATE = "immediate_b";
 
     public static String getChannel() {
         return "cloud_config";
@@ -16,7 +18,7 @@ public final class Analytics {
 
     /** The immediate flag is carried in the event for the uploader's flush type. */
     public static void sendEvent(Bundle bundle, boolean immediate) {
-        bundle.putBoolean("immediate_b", immediate);
+        bundle.putBoolean(KEY_IMMEDIATE, immediate);
         SdkFacade.dispatchEvent(getChannel(), EVENT_CODE, bundle);
     }
 

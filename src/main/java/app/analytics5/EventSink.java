@@ -15,9 +15,9 @@ public class EventSink implements Analytics.EventListener, AppContext.ResultList
 
     @Override
     public void onEvent(String name, int code, Bundle bundle) {
+        boolean immediate = bundle != null && bundle.getBoolean(app.analytics3.Analytics.KEY_IMMEDIATE);
         TaskDispatcher.enqueueTask(name, code, 0, null, null, bundle, System.currentTimeMillis(), false, false,
-                (bundle != null && bundle.getBoolean("immediate_b") ? ProviderFactory.NetworkConfig.IMMEDIATE
-                        : ProviderFactory.NetworkConfig.BATCHED).ordinal());
+                (immediate ? ProviderFactory.NetworkConfig.IMMEDIATE : ProviderFactory.NetworkConfig.BATCHED).ordinal());
     }
 
     /** Coded events of the app's own screens carry no module name. */
